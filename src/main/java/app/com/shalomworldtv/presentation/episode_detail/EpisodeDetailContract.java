@@ -1,0 +1,97 @@
+package app.com.shalomworldtv.presentation.episode_detail;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import app.com.shalomworldtv.data.Episode;
+import app.com.shalomworldtv.data.EpisodeDetailResponseBean;
+
+/**
+ * Contract tying the episode detail screen together: the view renders, the presenter relays, and
+ * the interactor loads data and reports back through listener callbacks.
+ */
+public interface EpisodeDetailContract {
+
+    interface View {
+
+        void showProgress();
+        void hideProgress();
+        void onEpisodeDetailsError(String message);
+        void onEpisodeDetailsResponse(EpisodeDetailResponseBean episodeDetailResponseBean);
+
+
+
+
+        /**
+         * Related and latest lists each get their own full set of paging callbacks, so the screen
+         * can show loading, empty, end and error states for each list independently.
+         */
+        void onEpisodeRelatedEpisodeResponse(LiveData<PagedList<Episode>> live_paged_listLiveData);
+        void onPageRelatedEpisodeLoading(int currentPage);
+        void onZeroItemsRelatedEpisodeLoaded();
+        void onPageLoadingRelatedEpisodeFinished(int maxPages);
+        /**
+         * The error argument is a string resource id, not message text, unlike
+         * onEpisodeDetailsError which carries text.
+         */
+        void onLoadingRelatedEpisodeError(int stringErrorId);
+        void onLastItemsRelatedEpisodeLoaded(int maxPage);
+
+
+        void onEpisodeLatestEpisodeResponse(LiveData<PagedList<Episode>> live_paged_listLiveData);
+        void onPageLatestEpisodeLoading(int currentPage);
+        void onZeroItemsLatestEpisodeLoaded();
+        void onPageLoadingLatestEpisodeFinished(int maxPages);
+        void onLoadingLatestEpisodeError(int stringErrorId);
+        void onLastItemsLatestEpisodeLoaded(int maxPage);
+    }
+
+    interface Presenter {
+
+        void loadEpisodeDetails(String showId, String episodeId);
+        void onDestroy();
+        void loadEpisodeRelatedEpisode( String defaultSortRelatedEpisodesAPI , String episodeLanguageCode, String showidRelatedEpisodesAPI, Integer episodeIdRelatedEpisodeAPI);
+        /**
+         * Argument order here differs from fetchEpisodeLatestEpisode; the presenter passes them
+         * straight through by position, so the names on each side do not line up.
+         */
+        void loadEpisodeLatestEpisode( String sortOrderLatestEpisodeAPI , Integer pageNoSortOrderLatestEpisodeAPI, String episodeLanguageCode,String showidLatestEpisodeAPI, Integer episodeIdLatestEpisodeAPI);
+
+    }
+
+    interface Interactor {
+
+        interface EpisodeDetailListener {
+
+            void episodeDetail(EpisodeDetailResponseBean episodeDetailResponseBean);
+            void episodeDetailError(String message);
+        }
+
+        void getEpisodeDetail(EpisodeDetailListener episodeDetailListener, String showId, String episodeId);
+
+        interface EpisodeRelatedEpisodeInteractorListener{
+            void onPageRelatedEpisodeLoading(int currentPage);
+            void onZeroItemsRelatedEpisodeLoaded();
+            void onPageLoadingRelatedEpisodeFinished(int maxPages);
+            void onLoadingRelatedEpisodeError(int stringErrorId);
+            void onLastItemsRelatedEpisodeLoaded(int maxPage);
+            void loadEpisodeRelatedEpisode(LiveData<PagedList<Episode>> live_paged_listLiveData);
+        }
+
+        interface EpisodeLatestEpisodeInteractorListener{
+            void onPageLatestEpisodeLoading(int currentPage);
+            void onZeroItemsLatestEpisodeLoaded();
+            void onPageLoadingLatestEpisodeFinished(int maxPages);
+            void onLoadingLatestEpisodeError(int stringErrorId);
+            void onLastItemsLatestEpisodeLoaded(int maxPage);
+            void loadEpisodeLatestEpisode(LiveData<PagedList<Episode>> live_paged_listLiveData);
+        }
+
+        /**
+         * The implementation names these parameters differently; they are matched by position
+         * only.
+         */
+        void fetchEpisodeRelatedEpisode(String sortOrder, String languageCode , String  episodeName, Integer  excludeidINValue ,EpisodeRelatedEpisodeInteractorListener episodeRelatedEpisodeInteractorListener );
+        void fetchEpisodeLatestEpisode (String episodeName , Integer episodeIdLatestEpisodeAPI1 , String  descOrderType, String  languageCode , Integer  showidINValueEpisode,EpisodeLatestEpisodeInteractorListener episodeLatestEpisodeInteractorListener  );
+    }
+}

@@ -1,0 +1,39 @@
+package app.com.shalomworldtv.presentation.episode_detail;
+
+import androidx.annotation.NonNull;
+import androidx.paging.DataSource;
+
+import app.com.shalomworldtv.data.Episode;
+import app.com.shalomworldtv.interfaces.PaginationHelperListener;
+
+/**
+ * Each create() call makes a fresh source with the same query arguments, which a paging
+ * invalidation needs.
+ */
+public class EpisodeDetailsLatestShowsFactory extends DataSource.Factory<Integer, Episode> {
+
+    private PaginationHelperListener bindingStartedListener;
+
+    private String zypeId;
+    private Integer id;
+    private String region;
+    private String tags;
+    private Integer episodeId;
+
+    public EpisodeDetailsLatestShowsFactory(String zypeId, Integer id, String region, String tags, Integer episodeId,
+                                            PaginationHelperListener bindingStartedListener) {
+        this.zypeId = zypeId;
+        this.id = id;
+        this.region = region;
+        this.tags = tags;
+        this.episodeId = episodeId;
+        this.bindingStartedListener = bindingStartedListener;
+    }
+
+    @NonNull
+    @Override
+    public DataSource<Integer, Episode> create() {
+        // The listener is shared by every source this factory builds.
+        return new EpisodeDetailsLatestShowsSource(zypeId, id, region, tags, episodeId, bindingStartedListener);
+    }
+}

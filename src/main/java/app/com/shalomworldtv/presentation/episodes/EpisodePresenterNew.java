@@ -1,0 +1,127 @@
+package app.com.shalomworldtv.presentation.episodes;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import app.com.shalomworldtv.data.EpisodeListModel;
+import app.com.shalomworldtv.data.EpisodeResponseBean;
+import app.com.shalomworldtv.data.ShowsCategoriesResponseModel;
+
+/**
+ * Presenter for the episodes screen; it also receives every interactor callback itself and
+ * forwards each one to the view.
+ */
+public class EpisodePresenterNew implements EpisodeContractNew.Presenter, EpisodeContractNew.Interactor.EpisodeCategorySelectedListener, EpisodeContractNew.Interactor.EpisodeSelectedListener, EpisodeContractNew.Interactor.EpisodeListInteractorListener {
+    EpisodeContractNew.View view;
+    EpisodeContractNew.Interactor interactor;
+
+    public EpisodePresenterNew(EpisodeContractNew.View view, EpisodeContractNew.Interactor interactor) {
+        this.view = view;
+        this.interactor = interactor;
+    }
+
+
+    @Override
+    public void getEpisodeCategory() {
+        view.showLoading();
+        if (interactor != null) {
+            interactor.getEpisodeCategory(this);
+        }
+    }
+
+    @Override
+    public void getEpisodes(String epcat, int offset, int max, String sort) {
+        // Here, unlike loadEpisodeList, the view is not null-checked, so calling this after
+        // onDestroy throws a NullPointerException.
+        view.showLoading();
+        if (interactor != null) {
+            interactor.getEpisodes(this, epcat, offset, max, sort);
+        }
+    }
+
+    @Override
+    public void loadEpisodeList(String id, String mAuth) {
+        if (view != null)
+            view.showLoading();
+        if (interactor != null) {
+            interactor.fetchEpisodeList(id, mAuth, this);
+        }
+    }
+
+    /**
+     * After this, requests are skipped and late interactor callbacks are dropped by the view null
+     * checks.
+     */
+    @Override
+    public void onDestroy() {
+        this.view = null;
+        this.interactor = null;
+    }
+
+    @Override
+    public void episodeCategorySelect(ShowsCategoriesResponseModel showsCategoriesResponseModel) {
+        if (view != null) {
+            view.fetchEpisodeCategoryResponse(showsCategoriesResponseModel);
+        }
+    }
+
+    @Override
+    public void episodeSelect(EpisodeResponseBean episodeResponseBean) {
+        if (view != null) {
+            view.hideLoading();
+            view.fetchEpisodeResponse(episodeResponseBean);
+        }
+    }
+
+    /**
+     * Errors are swallowed: the view gets no callback and hideLoading is never called, so the
+     * loading state stays shown.
+     */
+    @Override
+    public void episodeError(String error) {
+    }
+
+    @Override
+    public void episodeCategoryError(String error) {
+    }
+
+    /**
+     * Receives paged data from the interactor; loading is hidden once, when the LiveData is handed
+     * over, not per page.
+     */
+    @Override
+    public void loadEpisodeList(LiveData<PagedList<EpisodeListModel>> data) {
+        if (view != null) {
+            view.hideLoading();
+            view.onEpisodeListResponse(data);
+        }
+    }
+
+    @Override
+    public void onZeroItemsEpisodeListLoaded() {
+        // The paging callbacks below only relay to the view, guarded against a view cleared by
+        // onDestroy.
+        if (view != null) view.onZeroItemsEpisodeListLoaded();
+    }
+
+    @Override
+    public void onPageEpisodeListLoading(int itemCount) {
+        if (view != null) view.onPageEpisodeListLoading(itemCount);
+    }
+
+    @Override
+    public void onPageLoadingEpisodeListFinished(int itemCount) {
+        if (view != null) view.onPageLoadingEpisodeListFinished(itemCount);
+    }
+
+    @Override
+    public void onLoadingEpisodeListError(int itemCount) {
+        if (view != null) view.onLoadingEpisodeListError(itemCount);
+    }
+
+    @Override
+    public void onLastItemsEpisodeListLoaded(int itemCount) {
+        if (view != null) view.onLastItemsEpisodeListLoaded(itemCount);
+
+    }
+}

@@ -1,0 +1,232 @@
+package app.com.shalomworldtv.presentation.live;
+
+import androidx.annotation.NonNull;
+
+import app.com.shalomworldtv.data.CurrentScheduleResponseModel;
+import app.com.shalomworldtv.data.LiveStreamVideoResponse;
+import app.com.shalomworldtv.data.LiveTokenResponse;
+import app.com.shalomworldtv.data.LiveVideoThumbBaseResponse;
+import app.com.shalomworldtv.webServices.APIClient;
+import app.com.shalomworldtv.webServices.APIInterface;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Holds at most one call of each kind in flight; asking again cancels the previous call before the
+ * new one starts.
+ */
+public class LiveInteractor implements LiveContract.Interactor {
+
+    private Call<LiveTokenResponse> getLiveTokenCall;
+    private Call<LiveStreamVideoResponse> getLiveStreamVideoCall;
+    private Call<LiveVideoThumbBaseResponse> getLiveVideoThumbCall;
+    private Call<CurrentScheduleResponseModel> geCurrentScheduleCall;
+    private Call<String> geLiveUrlsCall;
+    private APIInterface mApiInterface;
+
+    //API Callback
+    @Override
+    public void getLiveToken(onLiveTokenFinishedListener listener) {
+        // Takes the shared client again on every request, because getLiveUrls replaces this field
+        // with a client built for a different base URL.
+        mApiInterface = APIClient.shalomWorldClient();
+        // Cancels any earlier token request so a late answer to it cannot reach the listener after
+        // the new one has started.
+        if (getLiveTokenCall != null) {
+            getLiveTokenCall.cancel();
+            getLiveTokenCall = null;
+        }
+        getLiveTokenCall = mApiInterface.getLiveToken();
+        getLiveTokenCall.enqueue(new Callback<LiveTokenResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<LiveTokenResponse> call, @NonNull Response<LiveTokenResponse> response) {
+                // Only HTTP 200 with a body counts as success; a 200 with an empty body falls
+                // through to the error branch.
+                if (response.code() == 200 && response.body() != null) {
+                    listener.onLiveTokenFinished(response.body());
+                } else {
+                    try {
+                        // The error body is expected to look like {"result":{"error":"..."}}; a
+                        // missing error body, a missing key or invalid JSON all end in the catch.
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        listener.onLiveTokenFailure(jObjError.getJSONObject("result").getString("error"));
+                    } catch (Exception e) {
+                        // An empty message tells the listener that the failure came from an
+                        // unreadable error body, not from the connection.
+                        listener.onLiveTokenFailure("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<LiveTokenResponse> call, @NonNull Throwable t) {
+                // Covers the case where no HTTP response arrived at all, such as a timeout or no
+                // network.
+                listener.onLiveTokenFailure("Cannot connect to server.. Try again !");
+            }
+        });
+    }
+
+    @Override
+    public void getLiveStreamVideo(onLiveStreamVideoFinishedListener listener, String key, String hostname, String videoid, String authtype) {
+        mApiInterface = APIClient.shalomWorldClient();
+        if (getLiveStreamVideoCall != null) {
+            getLiveStreamVideoCall.cancel();
+            getLiveStreamVideoCall = null;
+        }
+        getLiveStreamVideoCall = mApiInterface.getLiveStreamVideo(key, hostname, videoid, authtype);
+        getLiveStreamVideoCall.enqueue(new Callback<LiveStreamVideoResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<LiveStreamVideoResponse> call, @NonNull Response<LiveStreamVideoResponse> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    listener.onLiveStreamVideoFinished(response.body());
+                } else {
+                    try {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        listener.onLiveStreamVideoFailure(jObjError.getJSONObject("result").getString("error"));
+                    } catch (Exception e) {
+                        listener.onLiveStreamVideoFailure("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<LiveStreamVideoResponse> call, @NonNull Throwable t) {
+                listener.onLiveStreamVideoFailure("Cannot connect to server.. Try again !");
+            }
+        });
+    }
+
+    @Override
+    public void getCurrentSchedule(onCurrentScheduleFinishedListener listener, String homeID) {
+        mApiInterface = APIClient.shalomWorldClient();
+        if (geCurrentScheduleCall != null) {
+            geCurrentScheduleCall.cancel();
+            geCurrentScheduleCall = null;
+        }
+        geCurrentScheduleCall = mApiInterface.geCurrentSchedule(homeID);
+        geCurrentScheduleCall.enqueue(new Callback<CurrentScheduleResponseModel>() {
+            @Override
+            public void onResponse(@NonNull Call<CurrentScheduleResponseModel> call, @NonNull Response<CurrentScheduleResponseModel> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    listener.onCurrentScheduleFinished(response.body());
+                } else {
+                    try {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        listener.onCurrentScheduleFailure(jObjError.getJSONObject("result").getString("error"));
+                    } catch (Exception e) {
+                        listener.onCurrentScheduleFailure("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<CurrentScheduleResponseModel> call, @NonNull Throwable t) {
+                listener.onCurrentScheduleFailure("Cannot connect to server.. Try again !");
+            }
+        });
+    }
+
+    @Override
+    public void getLiveUrls(onLiveUrlsFinishedListener listener, String category) {
+        // Lenient Gson accepts slightly malformed JSON that the strict parser would reject.
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+
+        // BODY level logs every request and response body in full, including the live URLs
+        // returned here.
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Allows up to 60 seconds each to connect and to read before onFailure is called.
+        OkHttpClient okClient = new OkHttpClient.Builder()
+                .addInterceptor(logger)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
+
+        // The scalars converter comes first so the Call<String> below gets the raw response text
+        // instead of being parsed by Gson.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://streamsite.example/wp-json/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okClient)
+                .build();
+
+        // Overwrites the shared client field with this one, which is why the other methods fetch
+        // the shared client again each time.
+        mApiInterface = retrofit.create(APIInterface.class);
+        if (geLiveUrlsCall != null) {
+            geLiveUrlsCall.cancel();
+            geLiveUrlsCall = null;
+        }
+        geLiveUrlsCall = mApiInterface.geLiveUrls(category);
+        geLiveUrlsCall.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    listener.onLiveUrlsFinished(response.body());
+                } else {
+                    try {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        listener.onLiveUrlsFailure(jObjError.getJSONObject("result").getString("error"));
+                    } catch (Exception e) {
+                        listener.onLiveUrlsFailure("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                listener.onLiveUrlsFailure("Cannot connect to server.. Try again !");
+            }
+        });
+    }
+
+    @Override
+    public void getLiveVideoThumb(onLiveVideoThumbFinishedListener listener, String homeID) {
+        mApiInterface = APIClient.shalomWorldClient();
+        if (getLiveVideoThumbCall != null) {
+            getLiveVideoThumbCall.cancel();
+            getLiveVideoThumbCall = null;
+        }
+        getLiveVideoThumbCall = mApiInterface.getLiveVideoThumb(homeID);
+        getLiveVideoThumbCall.enqueue(new Callback<LiveVideoThumbBaseResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<LiveVideoThumbBaseResponse> call, @NonNull Response<LiveVideoThumbBaseResponse> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    listener.onLiveVideoThumbFinished(response.body());
+                } else {
+                    try {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        listener.onLiveVideoThumbFailure(jObjError.getJSONObject("result").getString("error"));
+                    } catch (Exception e) {
+                        listener.onLiveVideoThumbFailure("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<LiveVideoThumbBaseResponse> call, @NonNull Throwable t) {
+                listener.onLiveVideoThumbFailure("Cannot connect to server.. Try again !");
+            }
+        });
+    }
+
+}

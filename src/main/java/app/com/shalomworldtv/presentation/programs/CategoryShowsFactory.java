@@ -1,0 +1,27 @@
+package app.com.shalomworldtv.presentation.programs;
+
+import androidx.paging.DataSource;
+
+import app.com.shalomworldtv.data.CategoryShowsDataModel;
+import app.com.shalomworldtv.interfaces.PaginationHelperListener;
+
+/**
+ * Builds a fresh CategoryShowsSource each time paging asks for one, so an invalidated source is
+ * never reused and every new source starts with its page count unset.
+ */
+public class CategoryShowsFactory extends DataSource.Factory<Integer, CategoryShowsDataModel> {
+
+    private String category;
+    private PaginationHelperListener bindingStartedListener;
+
+    public CategoryShowsFactory(String category, PaginationHelperListener bindingStartedListener) {
+        this.category = category;
+        this.bindingStartedListener = bindingStartedListener;
+    }
+
+    @Override
+    public DataSource<Integer, CategoryShowsDataModel> create() {
+        return new CategoryShowsSource(category, bindingStartedListener);
+    }
+
+}
