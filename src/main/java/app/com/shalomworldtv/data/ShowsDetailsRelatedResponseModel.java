@@ -1,0 +1,34 @@
+package app.com.shalomworldtv.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of the episodes related to a show or episode.
+ */
+public class ShowsDetailsRelatedResponseModel {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("pages")
+    @Expose
+    private Integer pages;
+    @SerializedName("episodes")
+    @Expose
+    private List<Episode> showsDetailsRelatedShows;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Integer getPages() {
+        return pages;
+    }
+
+    public List<Episode> getShowsDetailsRelatedShows() {
+        return showsDetailsRelatedShows;
+    }
+}
