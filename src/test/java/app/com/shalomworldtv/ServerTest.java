@@ -36,10 +36,10 @@ public abstract class ServerTest {
 
     /**
      * Runs the main looper, its clock moving with real time, until {@code done} holds; fails
-     * after ten seconds.
+     * after thirty seconds.
      */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {

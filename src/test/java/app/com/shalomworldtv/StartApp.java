@@ -28,7 +28,8 @@ public class StartApp extends ServerTest {
     public void start() throws Exception {
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        idleUntil(() -> root.findViewById(R.id.video_progress) != null
+        idleUntil(() -> activity.menuRecyclerview.getAdapter().getItemCount() > 0
+                && root.findViewById(R.id.video_progress) != null
                 && root.findViewById(R.id.video_progress).getVisibility() != View.VISIBLE);
         StringBuilder texts = new StringBuilder();
         collect(root, texts);

@@ -44,7 +44,7 @@ public class MyApplication extends Application {
             // A non-empty url always opens NotificationDetailsActivity; only the extras differ by
             // whether the app is running.
             if (!url.equals("")){
-                if (AppUtilities.isRunning(getApplicationContext(), "com.ceino.shalomworld")) {
+                if (AppUtilities.isRunning(getApplicationContext(), getPackageName())) {
                     System.out.println("<<<<<<<<<<<<<<<<<<<<App is running>>>>>>>>>>>>>>>>>>>>>>>>>>");
                     Intent i = new Intent(getApplicationContext(),NotificationDetailsActivity.class);
                     i.putExtra("url",url);
@@ -67,7 +67,7 @@ public class MyApplication extends Application {
             }else {
                 // Without a url, a running app is left alone and a stopped one is opened at
                 // RootActivity.
-                if (AppUtilities.isRunning(getApplicationContext(), "com.ceino.shalomworld")) {
+                if (AppUtilities.isRunning(getApplicationContext(), getPackageName())) {
                     System.out.println("<<<<<<<<<<<<<<<<<<<<App is running>>>>>>>>>>>>>>>>>>>>>>>>>>");
                     // App is running in the background. Nothing has to be done...
                 } else {

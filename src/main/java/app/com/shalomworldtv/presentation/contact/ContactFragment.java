@@ -592,6 +592,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
       // If the asset could not be read, json is still null when it reaches this line.
       JSONObject obj = new JSONObject(json);
       JSONArray jsonArray = obj.getJSONArray("states");
+      stateObject.clear();
       for (int i = 0; i < jsonArray.length(); i++) {
 
         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -600,7 +601,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
         state.setStateName(jsonObject.getString("name"));
         state.setCountryId(Integer.parseInt(jsonObject.getString("country_id")));
 
-        // Entries are appended to the static list. Nothing shown here clears it.
+        // Entries are appended to the static list, emptied above on each opening.
         stateObject.add(state);
       }
     }

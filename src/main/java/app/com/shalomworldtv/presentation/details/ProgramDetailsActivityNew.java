@@ -427,6 +427,19 @@ public class ProgramDetailsActivityNew extends AppCompatActivity implements TabL
     }
 
     /**
+     * The episode screen's result (its tab choice) is for the root screen, so it is handed on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9002 && data != null) {
+            setResult(resultCode, data);
+            finish();
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    /**
      * Uses system display density, so at density 3.0 a value of 90 px gives 30 dp; the fraction is
      * cut off, not rounded.
      */

@@ -132,6 +132,10 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            // An episode handed in as "url" (the Home slider's slug) opens as a tap in the list does.
+            if (!getArguments().getString("url", "").equals("")) {
+                ((RootActivity) getActivity()).selectEpisodeDetail(getArguments().getString("url"), "");
+            }
         }
     }
 
@@ -291,7 +295,7 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
     @Override
     public void regionSelected(Object regionModelObject) {
         // The region header and dropdown stay hidden until the new list starts binding;
-        // onBindingStarted brings the header back.
+        // onBindingStarted (or an empty result) brings the header back.
         headerLayout.setVisibility(View.GONE);
         regionRecyclerView.setVisibility(View.GONE);
         lottieAnimationView.setVisibility(View.VISIBLE);
@@ -468,6 +472,7 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
         // The "no results" text is set on the calling thread, while the spinners are switched on
         // the UI thread. This works only if the callback already runs on the main thread.
         textViewNoResults.setVisibility(View.VISIBLE);
+        headerLayout.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 lottieAnimationView.setVisibility(View.GONE);

@@ -283,9 +283,9 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
         mLivePresenter = new LivePresenter(this, new LiveInteractor());
         if (getContext() != null) {
             if (NetworkUtils.isNetworkAvailable(getContext())) {
-                // The thumbnail call is given the raw stored preference, not the mapped
-                // selectedRegion computed above.
-                mLivePresenter.getLiveVideoThumb(SharedPrefsUtils.getStringPreference(getContext(), AppUtilities.SELECTED_REGION, ""));
+                // The server lists the asked region first, so the region worked out above (the
+                // preference, or the url's) becomes the first thumbnail's and is the one played.
+                mLivePresenter.getLiveVideoThumb(selectedRegion);
             } else {
                 // With no network the whole content is swapped for the retry view, the top bar and
                 // tabs are hidden, and the drawer is locked closed. The same block is repeated
@@ -397,10 +397,10 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
 
     @Override
     public void onLiveVideoThumbResponseError(String message) {
+        // Without thumbnails neither the schedule nor the stream chain starts, so there is nothing
+        // else to wait for.
         livethumb = true;
-        if (currentSchedule && liveToken) {
-            hideLottie();
-        }
+        hideLottie();
     }
 
     @Override

@@ -430,14 +430,21 @@ public class ShowsDetailFragment extends Fragment implements View.OnClickListene
         lottieAnimationViewShowsPaginationRelated.setVisibility(View.GONE);
     }
 
+    /**
+     * Paging asks for a next page on its fetch thread, so this reaches the views on the UI thread.
+     */
     @Override
     public void onPageLatestEpisodeLoading(int currentPage) {
-        lottieAnimationViewShowsPagination.setVisibility(View.VISIBLE);
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> lottieAnimationViewShowsPagination.setVisibility(View.VISIBLE));
+        }
     }
 
     @Override
     public void onPageRelatedEpisodeLoading(int currentPage) {
-        lottieAnimationViewShowsPaginationRelated.setVisibility(View.VISIBLE);
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> lottieAnimationViewShowsPaginationRelated.setVisibility(View.VISIBLE));
+        }
     }
 
     @Override

@@ -49,22 +49,21 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
                         // Stored before the list check, so a successful but empty response still
                         // sets the page limit used by loadAfter.
                         pages = response.body().getPages();
-                        // An empty or null list passes nothing to the callback and sends no
-                        // listener event.
+                        // An empty or null list passes nothing to the callback; the page count
+                        // still reports it, since an empty result has none.
                         if (response.body().getShowsDetailsRelatedShows() != null && response.body().getShowsDetailsRelatedShows().size() > 0) {
                             // first page is 1, so the next key is 2
                             callback.onResult(response.body().getShowsDetailsRelatedShows(),
                                     -1, 2);
-                            // A null page count also stops loadAfter, so it is reported as if
-                            // nothing followed.
-                            if (pages == null) {
-                                bindingStartedListener.onZeroItemsLoaded();
-                            } else if (pages.equals(1)) {
-                                bindingStartedListener.onLastItemsLoaded(1);
-                            } else {
-                                bindingStartedListener.onPageLoadingFinished(1);
-                            }
-
+                        }
+                        // A null page count also stops loadAfter, so it is reported as if
+                        // nothing followed.
+                        if (pages == null) {
+                            bindingStartedListener.onZeroItemsLoaded();
+                        } else if (pages.equals(1)) {
+                            bindingStartedListener.onLastItemsLoaded(1);
+                        } else {
+                            bindingStartedListener.onPageLoadingFinished(1);
                         }
                     } else {
                         // Any non-200 code, missing body or status other than "success" counts as

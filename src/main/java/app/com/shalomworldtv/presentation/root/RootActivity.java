@@ -361,6 +361,7 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
         navBackImage.setOnClickListener(this);
         topNavBackImage.setOnClickListener(this);
         topNavBackImageWhite.setOnClickListener(this);
+        region_selection_layout.setOnClickListener(this);
 
         // The codes here have to match the values the region service returns and the values stored
         // under SELECTED_REGION. Matching is exact and case-sensitive equals.
@@ -901,6 +902,14 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
                 startActivityForResult(intentSearchWhite, 9002);
                 overridePendingTransition(0, 0);
                 break;
+            case R.id.region_selection_layout:
+                // The header tap toggles the region list, which a selection hides again.
+                if (regionRecyclerView.getVisibility() == View.VISIBLE) {
+                    regionRecyclerView.setVisibility(View.GONE);
+                } else {
+                    regionRecyclerView.setVisibility(View.VISIBLE);
+                }
+                break;
             case R.id.image_navigation:
                 if (mDrawerLayout.isDrawerVisible(GravityCompat.START)) {
                     mDrawerLayout.closeDrawer(GravityCompat.START);
@@ -1061,6 +1070,10 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mRootPresenter.loadFragmentNew(mDonateFragment, R.id.fragment_container, false, url, "donate", mHomeFragment, mLiveFragment, mProgramsFragment, mEpisodeFragment);
         selectDonateTab();
+        isLiveClicked = false;
+        isShowsClicked = false;
+        isEpisodeClicked = false;
+        isDonateClicked = true;
     }
 
     /**

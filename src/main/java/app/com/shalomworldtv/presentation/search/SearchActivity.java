@@ -385,15 +385,15 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
                 searchResults.addAll(baseResponse.getResult());
                 searchResultsAdapter.notifyDataSetChanged();
             }
-            // After a success, page moves on and loading stays on only while page < totalPages.
-            // With 3 pages, the first load sets page to 2 and loading to true; the second sets
-            // page to 3 and loading to false.
+            // After a success, page moves on and loading stays on only while page <= totalPages.
+            // With 3 pages, the first load sets page to 2 and loading to true; the third sets
+            // page to 4 and loading to false.
             int totalPages = baseResponse.getPages();
             String term = baseResponse.getTerm();
             String total = baseResponse.getTotal();
             searchResultCountText.setText(total + " results for " + term);
             page = page + 1;
-            if (page < totalPages) {
+            if (page <= totalPages) {
                 loading = true;
             } else {
                 loading = false;
