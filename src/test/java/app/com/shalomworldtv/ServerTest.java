@@ -26,7 +26,7 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start(0);
-        System.setProperty("shalomworld.api.url", server.baseUrl());
+        System.setProperty("app.api.url", server.baseUrl());
     }
 
     @After

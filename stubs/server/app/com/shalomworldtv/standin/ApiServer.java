@@ -88,9 +88,9 @@ public class ApiServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts a server on the port (0 = a free one) with data.json, or the file named by "shalomworld.api.data". */
+    /** Starts a server on the port (0 = a free one) with data.json, or the file named by "app.api.data". */
     public static ApiServer start(int port) throws IOException {
-        String path = System.getProperty("shalomworld.api.data",
+        String path = System.getProperty("app.api.data",
                 new File(System.getProperty("user.dir"), "stubs/server/app/com/shalomworldtv/standin/data.json").getPath());
         try (Reader reader = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
             ApiServer apiServer = new ApiServer(port, JsonParser.parseReader(reader).getAsJsonObject());
@@ -103,7 +103,7 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    /** The value for the system property "shalomworld.api.url". */
+    /** The value for the system property "app.api.url". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/api/";
     }

@@ -13,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the client of the channel's web API. The base URL is the system property
- * "shalomworld.api.url" (a local server by default); the client is rebuilt whenever it changes.
+ * "app.api.url" (a local server by default); the client is rebuilt whenever it changes.
  */
 public class APIClient {
 
@@ -21,7 +21,7 @@ public class APIClient {
     private static APIInterface apiInterface;
 
     public static synchronized APIInterface shalomWorldClient() {
-        String url = System.getProperty("shalomworld.api.url", "http://127.0.0.1:8080/api/");
+        String url = System.getProperty("app.api.url", "http://127.0.0.1:8080/api/");
         if (apiInterface == null || !url.equals(baseUrl)) {
             Gson gson = new GsonBuilder()
                     .setLenient()

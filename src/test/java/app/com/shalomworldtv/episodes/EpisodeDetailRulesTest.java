@@ -65,7 +65,7 @@ public class EpisodeDetailRulesTest {
             }
         });
         web.start();
-        System.setProperty("shalomworld.api.url", web.url("/api/").toString());
+        System.setProperty("app.api.url", web.url("/api/").toString());
     }
 
     @After

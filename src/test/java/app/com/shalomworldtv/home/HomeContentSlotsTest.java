@@ -63,7 +63,7 @@ public class HomeContentSlotsTest {
             }
         });
         web.start();
-        System.setProperty("shalomworld.api.url", web.url("/api/").toString());
+        System.setProperty("app.api.url", web.url("/api/").toString());
     }
 
     @After

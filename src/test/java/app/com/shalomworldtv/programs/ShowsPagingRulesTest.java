@@ -46,7 +46,7 @@ public class ShowsPagingRulesTest {
     @Before
     public void start() throws Exception {
         server.start();
-        System.setProperty("shalomworld.api.url", server.url("/api/").toString());
+        System.setProperty("app.api.url", server.url("/api/").toString());
     }
 
     @After

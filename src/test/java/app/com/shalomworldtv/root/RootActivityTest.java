@@ -74,7 +74,7 @@ public class RootActivityTest extends ServerTest {
             }
         });
         failing.start();
-        System.setProperty("shalomworld.api.url", failing.url("/api/").toString());
+        System.setProperty("app.api.url", failing.url("/api/").toString());
         try {
             RootActivity activity = start();
             assertEquals(MENU, rows(activity, activity.menuRecyclerview, R.id.txt_menu));

@@ -77,7 +77,7 @@ public class ScheduleActivityTest extends ServerTest {
         api.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"schedule\":[]}"));
         api.enqueue(new MockResponse().setResponseCode(500).setBody("{\"result\":{\"error\":\"Schedule unavailable\"}}"));
         api.start();
-        System.setProperty("shalomworld.api.url", api.url("/").toString());
+        System.setProperty("app.api.url", api.url("/").toString());
 
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class,
                 new Intent().putExtra("selectedRegion", "gb")).setup().get();

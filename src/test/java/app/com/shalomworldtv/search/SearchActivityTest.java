@@ -74,7 +74,7 @@ public class SearchActivityTest extends ServerTest {
             }
         });
         api.start();
-        System.setProperty("shalomworld.api.url", api.url("/").toString());
+        System.setProperty("app.api.url", api.url("/").toString());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.search_results_recyclerview);
