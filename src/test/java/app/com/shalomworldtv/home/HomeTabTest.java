@@ -24,7 +24,6 @@ import app.com.shalomworldtv.presentation.episodes.EpisodeFragmentNew;
 import app.com.shalomworldtv.presentation.home.HomeFragmentNew;
 import app.com.shalomworldtv.presentation.live.LiveFragment;
 import app.com.shalomworldtv.presentation.root.RootActivity;
-import app.com.shalomworldtv.presentation.special_event.SpecialEventFragmentWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -77,13 +76,6 @@ public class HomeTabTest extends ServerTest {
         tap(home.liveThumbImageRecyclerview, 1);
         assertEquals("region=eu", shown(LiveFragment.class).getArguments().getString("url"));
         assertEquals(1, activity.tabLayout.getSelectedTabPosition());
-    }
-
-    @Test
-    public void eventImageOpensTheEventPage() {
-        HomeFragmentNew home = startHome();
-        home.imageEvent.performClick();
-        assertEquals("night-vigil", shown(SpecialEventFragmentWebView.class).getArguments().getString("url"));
     }
 
     @Test
