@@ -97,6 +97,21 @@ public class ContactFormTest extends ServerTest {
         assertTrue(server.contacts().isEmpty());
     }
 
+    @Test
+    public void failedSendUnlocksTheForm() {
+        View root = openContact();
+        server.stop();
+        ((EditText) root.findViewById(R.id.edit_first_name)).setText("Anna");
+        ((EditText) root.findViewById(R.id.edit_phone)).setText("9876543210");
+        ((EditText) root.findViewById(R.id.edit_email)).setText("anna@example.org");
+        ((EditText) root.findViewById(R.id.edit_message)).setText("Hello");
+        root.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> "Cannot connect to server.. Try again !".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(root.findViewById(R.id.edit_message).isEnabled());
+        assertEquals("Submit", ((TextView) root.findViewById(R.id.btn_submit)).getText().toString());
+        assertEquals("Hello", ((EditText) root.findViewById(R.id.edit_message)).getText().toString());
+    }
+
     /** Starts the app, taps the drawer's "Contact" item and waits for the form to show. */
     private View openContact() {
         activity = Robolectric.buildActivity(RootActivity.class).setup().get();

@@ -24,6 +24,7 @@ import app.com.shalomworldtv.presentation.feedback.LoadFeedbackActivity;
 import app.com.shalomworldtv.presentation.root.RootActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,27 @@ public class FeedbackFormTest extends ServerTest {
         assertSubjectAndMessageChecked(startFromEpisode().getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(server.feedbacks().isEmpty());
+    }
+
+    @Test
+    public void failedSendUnlocksTheFormToSendAgain() {
+        View drawer = openDrawerFeedback();
+        View episode = startFromEpisode().getWindow().getDecorView();
+        server.stop();
+        assertFormUnlockedAfterFailure(drawer);
+        assertFormUnlockedAfterFailure(episode);
+    }
+
+    private static void assertFormUnlockedAfterFailure(View root) {
+        ShadowToast.reset();
+        fill(root, "Anna", "9876543210", "anna@example.org", "Programmes", "Thank you for the show.");
+        root.findViewById(R.id.btn_submit).performClick();
+        assertFalse(root.findViewById(R.id.btn_submit).isEnabled());
+        idleUntil(() -> "Cannot connect to server.. Try again !".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(root.findViewById(R.id.edit_message).isEnabled());
+        assertTrue(root.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("Submit", ((TextView) root.findViewById(R.id.btn_submit)).getText().toString());
+        assertEquals("Programmes", ((EditText) root.findViewById(R.id.edit_subject)).getText().toString());
     }
 
     private static void assertSubjectAndMessageChecked(View root) {

@@ -103,6 +103,10 @@ public class PagesTest extends ServerTest {
         assertEquals("https://donations.example/donate", shadowOf(webView).getLastLoadedUrl());
         follow(webView, "https://donations.example/donate/monthly");
         assertEquals("https://donations.example/donate/monthly?region=eu", shadowOf(webView).getLastLoadedUrl());
+        follow(webView, "https://donations.example/donate/monthly?amount=10");
+        assertEquals("https://donations.example/donate/monthly?amount=10&region=eu", shadowOf(webView).getLastLoadedUrl());
+        follow(webView, "https://donations.example/thanks?region=eu");
+        assertEquals("https://donations.example/thanks?region=eu", shadowOf(webView).getLastLoadedUrl());
 
         // A show's Support hands its donation url back to RootActivity.
         activity.tabLayout.getTabAt(0).view.performClick();

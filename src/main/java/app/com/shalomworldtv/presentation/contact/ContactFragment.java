@@ -257,6 +257,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
   private void setCountry() {
     // Fills the full country list that searchCountry filters. The adapter shows the filtered list,
     // so this notify does not add rows.
+    country.clear();
     country.addAll(countryPicker.getAllCountries());
     countryAdapter.notifyDataSetChanged();
   }
@@ -299,7 +300,21 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
 
   @Override
   public void onResponseFailure(String throwable) {
+    // As for a failed status, the form is unlocked with its entries kept.
+    btnSubmit.setText("Submit");
+    progressBar.setVisibility(View.GONE);
+    editFirstName.setEnabled(true);
+    editPhone.setEnabled(true);
+    editEmail.setEnabled(true);
+    editMessage.setEnabled(true);
     Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A reply that arrives after the form is gone is dropped.
+    contactPresenter.onDestroy();
   }
 
   @Override

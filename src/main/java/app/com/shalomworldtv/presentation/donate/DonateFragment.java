@@ -187,7 +187,7 @@ public class DonateFragment extends Fragment implements DonateContract.View, Vie
                     } else {
                         parentLayout.setVisibility(View.GONE);
                         constraintNoInternet.setVisibility(View.VISIBLE);
-                        ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.GONE);
+                        ((RootActivity) getActivity()).topToolbarLayoutWhite.setVisibility(View.GONE);
                         ((RootActivity) getActivity()).tabLayout.setVisibility(View.GONE);
                         ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
@@ -213,10 +213,10 @@ public class DonateFragment extends Fragment implements DonateContract.View, Vie
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (NetworkUtils.isNetworkAvailable(view.getContext())) {
                 // Every navigation is reloaded by hand with a region query appended, defaulting to
-                // "us" when no region is stored; a URL that already has a query string gets a
-                // second "?". When offline nothing loads, and returning true still cancels the
-                // navigation.
-                view.loadUrl(url + "?region=" + SharedPrefsUtils.getStringPreference(view.getContext(), AppUtilities.SELECTED_REGION, "us"));
+                // "us" when no region is stored; a URL that already has a query string gets it
+                // after "&", and one that already names a region (a redirect) loads as it is.
+                // When offline nothing loads, and returning true still cancels the navigation.
+                view.loadUrl(url.contains("region=") ? url : url + (url.contains("?") ? "&" : "?") + "region=" + SharedPrefsUtils.getStringPreference(view.getContext(), AppUtilities.SELECTED_REGION, "us"));
             }
             return true;
         }

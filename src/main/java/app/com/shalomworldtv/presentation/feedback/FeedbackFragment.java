@@ -202,13 +202,13 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
             editSubject.setBackground(getActivity().getResources().getDrawable(R.drawable.background_region_selection_episode));
             editMessage.setBackground(getActivity().getResources().getDrawable(R.drawable.background_region_selection_episode));
 
-            // Fields stay disabled until a success status arrives; on failure they are never
-            // re-enabled.
+            // Fields and the button stay disabled until the reply arrives.
             editFirstName.setEnabled(false);
             editPhone.setEnabled(false);
             editEmail.setEnabled(false);
             editSubject.setEnabled(false);
             editMessage.setEnabled(false);
+            btnSubmit.setEnabled(false);
 
             btnSubmit.setText("");
             progressBar.setVisibility(View.VISIBLE);
@@ -328,9 +328,9 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
                 editEmail.setEnabled(true);
                 editSubject.setEnabled(true);
                 editMessage.setEnabled(true);
+                btnSubmit.setEnabled(true);
             } else {
-                Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
-
+                onResponseFailure("Failed");
             }
         }
     }
@@ -338,8 +338,25 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onResponseFailure(String error) {
         // The message can be empty when the error body cannot be parsed, which shows a blank
-        // toast.
+        // toast. The form is unlocked with its entries kept, so the user can correct and resend.
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        btnSubmit.setText("Submit");
+        progressBar.setVisibility(View.GONE);
+        editFirstName.setEnabled(true);
+        editPhone.setEnabled(true);
+        editEmail.setEnabled(true);
+        editSubject.setEnabled(true);
+        editMessage.setEnabled(true);
+        btnSubmit.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that arrives after the form is gone is dropped.
+        if (feedbackPresenter != null) {
+            feedbackPresenter.onDestroy();
+        }
     }
 
 }

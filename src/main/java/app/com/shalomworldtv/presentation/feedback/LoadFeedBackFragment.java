@@ -157,13 +157,13 @@ public class LoadFeedBackFragment extends Fragment implements View.OnClickListen
             editEmail.setBackground(getActivity().getResources().getDrawable(R.drawable.background_region_selection_episode));
             editSubject.setBackground(getActivity().getResources().getDrawable(R.drawable.background_region_selection_episode));
             editMessage.setBackground(getActivity().getResources().getDrawable(R.drawable.background_region_selection_episode));
-            // Fields stay disabled until a "success" response re-enables them; a failure response
-            // or onResponseFailure leaves them disabled and the spinner showing.
+            // Fields and the button stay disabled until the reply arrives.
             editFirstName.setEnabled(false);
             editPhone.setEnabled(false);
             editEmail.setEnabled(false);
             editSubject.setEnabled(false);
             editMessage.setEnabled(false);
+            btnSubmit.setEnabled(false);
             btnSubmit.setText("");
             progressBar.setVisibility(View.VISIBLE);
             // The picker's code is read at submit time, so a change made after submitting is not
@@ -276,7 +276,23 @@ public class LoadFeedBackFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onResponseFailure(String throwable) {
+        // The form is unlocked with its entries kept, so the user can correct and resend.
         Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
+        btnSubmit.setText("Submit");
+        progressBar.setVisibility(View.GONE);
+        editFirstName.setEnabled(true);
+        editPhone.setEnabled(true);
+        editEmail.setEnabled(true);
+        editSubject.setEnabled(true);
+        editMessage.setEnabled(true);
+        btnSubmit.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that arrives after the form is gone is dropped.
+        feedbackPresenter.onDestroy();
     }
 
     @Override
@@ -299,8 +315,9 @@ public class LoadFeedBackFragment extends Fragment implements View.OnClickListen
                 editEmail.setEnabled(true);
                 editSubject.setEnabled(true);
                 editMessage.setEnabled(true);
+                btnSubmit.setEnabled(true);
             } else {
-                Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+                onResponseFailure("Failed");
             }
         }
     }
