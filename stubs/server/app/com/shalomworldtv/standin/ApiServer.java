@@ -553,7 +553,7 @@ public class ApiServer {
     }
 
     private JsonObject episodeCard(JsonObject e) {
-        return obj("id", e.get("id"), "title", e.get("title"), "episode", e.get("number").getAsString(),
+        return obj("id", e.get("id"), "title", e.get("title"), "episode", e.has("number") ? e.get("number").getAsString() : null,
                 "program", shows.get(e.get("show").getAsString()).get("title"), "image", image("episodes", e, ".jpg"), "url", e.get("slug"));
     }
 

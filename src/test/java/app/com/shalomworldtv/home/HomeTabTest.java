@@ -54,6 +54,9 @@ public class HomeTabTest extends ServerTest {
         idleUntil(() -> latest.findViewHolderForAdapterPosition(0) != null);
         View card = latest.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Episode - 9 Morning Light", ((TextView) card.findViewById(R.id.text_episode_number)).getText().toString());
+        // The next episode has no number.
+        idleUntil(() -> latest.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Episode -  Morning Light", ((TextView) latest.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_episode_number)).getText().toString());
         card.performClick();
         assertStarted(EpisodeDetailsActivityNew.class, "morning-light-dawn-chorus");
         slider().getChildAt(0).performClick();

@@ -106,12 +106,15 @@ public class ShowsPagingRulesTest {
     @Test
     public void anAnswerWithoutPagesIsZeroItems() {
         answer("{\"programs\":[]}");
-        loadInitial(new CategoryShowsSource("specials", listener));
+        CategoryShowsSource source = new CategoryShowsSource("specials", listener);
+        loadInitial(source);
         await(1);
+        loadAfter(source, 2);
         answer("{\"status\":\"success\",\"episodes\":[]}");
         loadInitial(new ShowsDetailsLatestShowsSource("pl-s1", "us", "8", 100, listener));
         await(2);
         assertEquals(List.of("zero", "zero"), events);
+        assertEquals(2, server.getRequestCount());
     }
 
     @Test

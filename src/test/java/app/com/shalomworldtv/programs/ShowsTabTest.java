@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+
 import app.com.shalomworldtv.R;
 import app.com.shalomworldtv.ServerTest;
+import app.com.shalomworldtv.data.ShowsCategoriesResponseModel;
 import app.com.shalomworldtv.presentation.details.EpisodeDetailsActivityNew;
 import app.com.shalomworldtv.presentation.details.ProgramDetailsActivityNew;
 import app.com.shalomworldtv.presentation.donate.DonateFragment;
@@ -46,6 +49,28 @@ public class ShowsTabTest extends ServerTest {
         idleUntil(() -> shows.categoryShowsRecyclerView.getAdapter().getItemCount() > 0);
         layout(activity.getWindow().getDecorView());
         return shows;
+    }
+
+    @Test
+    public void failedOrEmptyCategoriesEndTheSpinner() {
+        RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> root.findViewById(R.id.video_progress).getVisibility() != View.VISIBLE);
+        server.stop();
+        activity.tabLayout.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgramsFragmentNew shows = (ProgramsFragmentNew) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View noResults = shows.getView().findViewById(R.id.test_no_results);
+        View spinner = shows.getView().findViewById(R.id.video_progress);
+        idleUntil(() -> noResults.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        spinner.setVisibility(View.VISIBLE);
+        ShowsCategoriesResponseModel none = new ShowsCategoriesResponseModel();
+        none.setStatus("success");
+        none.setShowsCategories(new ArrayList<>());
+        shows.onShowsCategoriesResponse(none);
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     @Test
@@ -90,6 +115,7 @@ public class ShowsTabTest extends ServerTest {
         });
         assertEquals("Season 2", text(page.findViewById(R.id.drop_down_episodes)));
         assertEquals("EP - 9 - Morning Light", text(latest.getChildAt(0).findViewById(R.id.text_shows_episode_number)));
+        assertEquals("EP -  - Morning Light", text(latest.getChildAt(1).findViewById(R.id.text_shows_episode_number)));
 
         // Related pages on past its first six as the list is shown.
         page.findViewById(R.id.text_related).performClick();

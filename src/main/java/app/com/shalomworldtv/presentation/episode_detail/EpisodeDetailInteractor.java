@@ -10,6 +10,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 import app.com.shalomworldtv.webServices.APIClient;
 import app.com.shalomworldtv.webServices.APIInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -23,6 +24,8 @@ import retrofit2.Response;
  * latest episode lists.
  */
 public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor {
+    // One fetch pool for every list built here, so each load reuses its threads.
+    private static final Executor FETCH_EXECUTOR = Executors.newFixedThreadPool(5);
 
 
     private APIInterface mApiInterface;
@@ -110,7 +113,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
 
         // Each call creates a new pool of 5 threads for page fetches.
         LiveData<PagedList<Episode>> live_paged_listLiveData = new LivePagedListBuilder<>(episodeDetailsRelatedShowsFactory, pagedListConfig)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .build();
 
 
@@ -165,7 +168,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
                 .setPageSize(8).build();
 
         LiveData<PagedList<Episode>> live_paged_listLiveData = new LivePagedListBuilder<>(episodeDetailsLatestShowsFactory, pagedListConfig)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .build();
 
         episodeLatestEpisodeInteractorListener.loadEpisodeLatestEpisode(live_paged_listLiveData);

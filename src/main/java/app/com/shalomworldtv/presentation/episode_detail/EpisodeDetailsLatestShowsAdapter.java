@@ -19,6 +19,8 @@ import app.com.shalomworldtv.utilities.RecyclerviewItemClickListener;
 
 import com.bumptech.glide.Glide;
 
+import java.util.Objects;
+
 /**
  * Paged list of the latest episodes for the detail screen, bound from the shared
  * item_shows_details_list layout.
@@ -59,10 +61,9 @@ public class EpisodeDetailsLatestShowsAdapter extends PagedListAdapter<Episode, 
         if (showsDetailsLatestShows != null) {
             Glide.with(context).load(showsDetailsLatestShows.getImage()).into(holder.imageViewThumbnail);
             holder.textViewShowName.setText(showsDetailsLatestShows.getTitle());
-            // Yields a label like "EP - 12 - Program"; getEpisode must be non-null here because
-            // concat is called on it.
-            holder.textViewShowEpisodeNumber.setText("EP - " + showsDetailsLatestShows.getEpisode()
-                    .concat(" - ").concat(showsDetailsLatestShows.getProgram()));
+            // Yields a label like "EP - 12 - Program"; a missing episode or program is left empty.
+            holder.textViewShowEpisodeNumber.setText("EP - " + Objects.toString(showsDetailsLatestShows.getEpisode(), "")
+                    .concat(" - ").concat(Objects.toString(showsDetailsLatestShows.getProgram(), "")));
         } else {
             Glide.with(context).load(R.drawable.app_icon).into(holder.imageViewThumbnail);
         }

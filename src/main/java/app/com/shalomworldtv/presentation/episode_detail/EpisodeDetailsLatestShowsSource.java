@@ -90,7 +90,7 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
 
         // Stops once the key passes the page count, e.g. with pages = 3 keys 2 and 3 load and key
         // 4 does nothing.
-        if (params.key <= pages) {
+        if (pages != null && params.key <= pages) {
             Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, id, params.key, params.requestedLoadSize, region, tags, episodeId);
             if (caller != null) {
                 // Reported before the request is queued so a loading state shows while it runs.

@@ -85,7 +85,7 @@ public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Intege
     public void loadAfter(@NonNull final LoadParams<Integer> params, @NonNull final LoadCallback<Integer, Episode> callback) {
 
         // Only keys up to the page count are fetched, e.g. pages = 2 allows key 2 but not key 3.
-        if (params.key <= pages) {
+        if (pages != null && params.key <= pages) {
             Call<ShowsDetailsRelatedResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsRelated(zypeId, params.key, params.requestedLoadSize, region, tags, postId);
             if (caller != null) {
                 // Reported before the request is queued so a loading state shows while it runs.

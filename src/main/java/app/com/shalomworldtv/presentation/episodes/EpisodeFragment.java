@@ -176,7 +176,7 @@ public class EpisodeFragment extends Fragment implements EpisodeContract.View, V
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Back moves through WebView history first, and only reaches the host when there is
         // nothing left to go back to.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }

@@ -11,6 +11,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 import app.com.shalomworldtv.webServices.APIClient;
 import app.com.shalomworldtv.webServices.APIInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -24,6 +25,8 @@ import retrofit2.Response;
  * paged LiveData list of episodes for one category and region.
  */
 public class EpisodeInteractorNew implements EpisodeContractNew.Interactor {
+    // One fetch pool for every list built here, so each load reuses its threads.
+    private static final Executor FETCH_EXECUTOR = Executors.newFixedThreadPool(5);
 
     private APIInterface mApiInterface;
 
@@ -65,7 +68,7 @@ public class EpisodeInteractorNew implements EpisodeContractNew.Interactor {
                 .setPageSize(10).build();
 
         LiveData<PagedList<EpisodeListModel>> episodeListPagedList = new LivePagedListBuilder<>(episodeListFactory, pagedListConfig)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .build();
 
         listener.loadEpisodeList(episodeListPagedList);

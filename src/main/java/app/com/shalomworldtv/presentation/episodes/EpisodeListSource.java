@@ -68,7 +68,7 @@ public class EpisodeListSource extends PageKeyedDataSource<Integer, EpisodeListM
     @Override
     public void loadAfter(@NonNull final LoadParams<Integer> params, @NonNull final LoadCallback<Integer, EpisodeListModel> callback) {
         // Stops past the last page, e.g. with pages = 3 keys 2 and 3 load and key 4 does nothing.
-        if (params.key <= pages) {
+        if (pages != null && params.key <= pages) {
             Call<EpisodeResponseBean> caller = APIClient.shalomWorldClient().getEpisodes(category, params.key, params.requestedLoadSize, region);
             if (caller != null) {
                 bindingStartedListener.onLoading(params.key);

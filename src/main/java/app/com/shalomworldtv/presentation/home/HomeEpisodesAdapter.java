@@ -18,6 +18,7 @@ import app.com.shalomworldtv.utilities.RecyclerviewItemClickListener;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for a row of episode cards; each tap reports type code 1 with the tapped Episode to the
@@ -89,9 +90,9 @@ public class HomeEpisodesAdapter extends RecyclerView.Adapter<HomeEpisodesAdapte
                         holder.thumb_image.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.image_bg));
                     }
                     holder.episode_name.setText(episodes.get(position).getTitle());
-                    // Builds text like "Episode - 12 Name"; String.concat throws if getEpisode()
-                    // or getProgram() returns null.
-                    holder.episode_number.setText("Episode - ".concat(episodes.get(position).getEpisode()).concat(" ").concat(episodes.get(position).getProgram()));
+                    // Builds text like "Episode - 12 Name"; a missing episode or program is left
+                    // empty.
+                    holder.episode_number.setText("Episode - ".concat(Objects.toString(episodes.get(position).getEpisode(), "")).concat(" ").concat(Objects.toString(episodes.get(position).getProgram(), "")));
                 }
                 // Uses the bind-time position, so the reported Episode is the one bound, not the
                 // one now at that index.

@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, View.On
         // Back only navigates inside the WebView while it has history. Returning false otherwise
         // lets the activity handle back, and the toolbar is reset because earlier pages may have
         // changed it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView.canGoBack()) {
             result = true;
             mWebView.goBack();
 

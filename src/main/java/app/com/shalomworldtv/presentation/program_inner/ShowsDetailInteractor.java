@@ -11,6 +11,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 import app.com.shalomworldtv.webServices.APIClient;
 import app.com.shalomworldtv.webServices.APIInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -24,6 +25,8 @@ import retrofit2.Response;
  * through listener callbacks. It never talks to the view directly.
  */
 public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
+    // One fetch pool for every list built here, so each load reuses its threads.
+    private static final Executor FETCH_EXECUTOR = Executors.newFixedThreadPool(5);
 
 
 
@@ -119,7 +122,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
                 .build();
         // Every call creates a new pool of 5 threads for page fetches, and nothing here shuts it
         // down.
-        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(Executors.newFixedThreadPool(5)).build();
+        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
         // The LiveData is returned to the caller at once; no data has been loaded yet. Loading
@@ -167,7 +170,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
                 .setPrefetchDistance(2)
                 .setPageSize(6)
                 .build();
-        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(Executors.newFixedThreadPool(5)).build();
+        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
         listenerShowsLatestEpisode.loadShowsLatestEpisode(pagedListShowsDetail);

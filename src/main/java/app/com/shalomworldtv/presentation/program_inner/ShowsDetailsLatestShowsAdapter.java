@@ -19,6 +19,8 @@ import app.com.shalomworldtv.utilities.RecyclerviewItemClickListener;
 
 import com.bumptech.glide.Glide;
 
+import java.util.Objects;
+
 /**
  * Shows paged episodes as thumbnail cards. Because placeholders are off in the paged config, a
  * null item is not expected here, but one is still drawn with the app icon.
@@ -66,9 +68,9 @@ public class ShowsDetailsLatestShowsAdapter extends PagedListAdapter<Episode, Sh
 
             holder.textViewShowName.setText(showsDetailsLatestShows.getTitle());
 
-            // Builds text such as "EP - 12 - Show" from the episode and program strings. A null
-            // episode value throws here.
-            holder.textViewShowEpisodeNumber.setText("EP - ".concat(showsDetailsLatestShows.getEpisode()).concat(" - ").concat(showsDetailsLatestShows.getProgram()));
+            // Builds text such as "EP - 12 - Show" from the episode and program strings; a
+            // missing one is left empty.
+            holder.textViewShowEpisodeNumber.setText("EP - ".concat(Objects.toString(showsDetailsLatestShows.getEpisode(), "")).concat(" - ").concat(Objects.toString(showsDetailsLatestShows.getProgram(), "")));
 
 
         } else {

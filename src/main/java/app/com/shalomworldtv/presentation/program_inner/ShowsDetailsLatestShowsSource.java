@@ -90,7 +90,7 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
                     .key, params.requestedLoadSize, region, tags, id);
             if (call != null) {
                 // Sent only once a call exists, so each onLoading is followed by a finish,
-                // last-page or error event, unless the list comes back empty.
+                // last-page or error event.
                 bindingStartedListener.onLoading(params.key);
                 call.enqueue(new Callback<ShowsDetailsLatestResponseModel>() {
                     @Override
@@ -101,14 +101,14 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
                                 // The next key is always key + 1; the page-count check at the top
                                 // of loadAfter is what ends paging.
                                 callback.onResult(response.body().getShowsDetailsLatestShows(), params.key + 1);
-
-                                // Both are Integer, so equals compares values; the page matching
-                                // the reported count is announced as the last one.
-                                if (params.key.equals(pages)) {
-                                    bindingStartedListener.onLastItemsLoaded(params.key);
-                                } else {
-                                    bindingStartedListener.onPageLoadingFinished(params.key);
-                                }
+                            }
+                            // Both are Integer, so equals compares values; the page matching
+                            // the reported count is announced as the last one. An empty page
+                            // still ends its loading.
+                            if (params.key.equals(pages)) {
+                                bindingStartedListener.onLastItemsLoaded(params.key);
+                            } else {
+                                bindingStartedListener.onPageLoadingFinished(params.key);
                             }
                         } else {
                             // Later-page failures are reported with the page number, unlike the

@@ -22,6 +22,8 @@ import app.com.shalomworldtv.utilities.RecyclerviewItemClickListener;
 
 import com.bumptech.glide.Glide;
 
+import java.util.Objects;
+
 /**
  * Shows episodes from a paged list; items not loaded yet arrive as null and are drawn as
  * placeholders.
@@ -63,12 +65,13 @@ public class ShowsDetailsRelatedShowsAdapter extends PagedListAdapter<Episode, S
             Glide.with(context).load(showsDetailsRelatedShows.getImage()
             ).into(holder.imageViewThumbnail);
             holder.textViewShowName.setText(showsDetailsRelatedShows.getTitle());
-            // getEpisode() is passed to concat, which throws on null, so the episode and program
-            // values must both be present.
-            holder.textViewShowEpisodeNumber.setText("EP - ".concat(showsDetailsRelatedShows.getEpisode()).concat(" - ")
-                    .concat(showsDetailsRelatedShows.getProgram()));
+            // A missing episode or program value is left empty.
+            holder.textViewShowEpisodeNumber.setText("EP - ".concat(Objects.toString(showsDetailsRelatedShows.getEpisode(), "")).concat(" - ")
+                    .concat(Objects.toString(showsDetailsRelatedShows.getProgram(), "")));
         } else {
-            // placeholder while the item is not loaded yet
+            // placeholder while the item is not loaded yet, without a recycled row's text
+            holder.textViewShowName.setText("");
+            holder.textViewShowEpisodeNumber.setText("");
             Glide.with(context).load(R.drawable.app_icon
             ).into(holder.imageViewThumbnail);
         }

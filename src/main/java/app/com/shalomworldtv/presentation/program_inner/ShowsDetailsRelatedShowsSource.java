@@ -89,7 +89,7 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
                     .key, params.requestedLoadSize, region, id);
             if (call != null) {
                 // Sent only once a call exists, so each onLoading is followed by a finish,
-                // last-page or error event, unless the list comes back empty.
+                // last-page or error event.
                 bindingStartedListener.onLoading(params.key);
                 call.enqueue(new Callback<ShowsDetailsRelatedResponseModel>() {
                     @Override
@@ -100,14 +100,14 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
                                 // The next key is always key + 1; the page-count check at the top
                                 // of loadAfter is what ends paging.
                                 callback.onResult(response.body().getShowsDetailsRelatedShows(), params.key + 1);
-
-                                // Both are Integer, so equals compares values; the page matching
-                                // the reported count is announced as the last one.
-                                if (params.key.equals(pages)) {
-                                    bindingStartedListener.onLastItemsLoaded(params.key);
-                                } else {
-                                    bindingStartedListener.onPageLoadingFinished(params.key);
-                                }
+                            }
+                            // Both are Integer, so equals compares values; the page matching
+                            // the reported count is announced as the last one. An empty page
+                            // still ends its loading.
+                            if (params.key.equals(pages)) {
+                                bindingStartedListener.onLastItemsLoaded(params.key);
+                            } else {
+                                bindingStartedListener.onPageLoadingFinished(params.key);
                             }
                         } else {
                             // Later-page failures are reported with the page number, unlike the

@@ -73,7 +73,7 @@ public class CategoryShowsSource extends PageKeyedDataSource<Integer, CategorySh
     public void loadAfter(@NonNull final LoadParams<Integer> params, @NonNull final LoadCallback<Integer, CategoryShowsDataModel> callback) {
         // Stops paging past the last page. For example, with pages = 3, keys 2 and 3 are fetched
         // and key 4 is skipped without calling back.
-        if (params.key <= pages) {
+        if (pages != null && params.key <= pages) {
 
             Call<ShowsResponseModel> showsResults = APIClient.shalomWorldClient().getShows(category, params.key, params.requestedLoadSize);
             if (showsResults != null) {

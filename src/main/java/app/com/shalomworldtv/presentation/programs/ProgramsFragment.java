@@ -193,7 +193,7 @@ public class ProgramsFragment extends Fragment implements ProgramsContract.View,
 
         // The back key goes back in the WebView's history first and only reaches the activity when
         // there is no history left.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }

@@ -81,6 +81,7 @@ public class ProgramsFragmentNew extends Fragment implements ProgramsNewContract
     private ShowsCategoriesAdapter showsCategoriesAdapter;
     private LinearLayoutManager layoutManager;
     private ProgramsNewPresenter programsNewPresenter;
+    private LiveData<PagedList<CategoryShowsDataModel>> categoryShowsPagedList;
     private int height;
     /**
      * Any visible spinner and the "no results" text are hidden by this listener, so the loading
@@ -245,9 +246,11 @@ public class ProgramsFragmentNew extends Fragment implements ProgramsNewContract
             if (showsCategoriesResponseModel.getStatus().equals("success") && showsCategoriesResponseModel.getShowsCategories() != null && getActivity() != null) {
                 showsCategories.clear();
                 showsCategories.addAll(showsCategoriesResponseModel.getShowsCategories());
-                if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                    // The first category is loaded automatically, which assumes the list has at
-                    // least one entry; an empty list throws IndexOutOfBoundsException at get(0).
+                if (showsCategories.isEmpty()) {
+                    // With no category there is nothing to load, so the empty state shows.
+                    onZeroItemsLoaded();
+                } else if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    // The first category is loaded automatically.
                     programsNewPresenter.loadShows(showsCategories.get(0).getSlug());
                 } else {
                     relativeMain.setVisibility(View.GONE);
@@ -273,9 +276,10 @@ public class ProgramsFragmentNew extends Fragment implements ProgramsNewContract
     @Override
     public void onShowsCategoriesError(String message) {
         if (getActivity() != null) {
-            // A server error while the network is up changes nothing on screen, and the message is
-            // not shown.
-            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            // A server error while the network is up ends the spinner on the empty state.
+            if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                onZeroItemsLoaded();
+            } else {
                 relativeMain.setVisibility(View.GONE);
                 constraintNoInternet.setVisibility(View.VISIBLE);
                 ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.GONE);
@@ -290,8 +294,12 @@ public class ProgramsFragmentNew extends Fragment implements ProgramsNewContract
     @Override
     public void onShowsLoadResponse(LiveData<PagedList<CategoryShowsDataModel>> mCategoryShowsPagedList) {
         // Each loadShows call delivers a new LiveData. Observing through getViewLifecycleOwner
-        // ties the observer to this view, and an earlier category's LiveData keeps its observer
-        // for as long as this view exists.
+        // ties the observer to this view; the earlier category's LiveData loses its observer, so
+        // a late page of it cannot replace the selected category's shows.
+        if (categoryShowsPagedList != null) {
+            categoryShowsPagedList.removeObservers(getViewLifecycleOwner());
+        }
+        categoryShowsPagedList = mCategoryShowsPagedList;
         mCategoryShowsPagedList.observe(getViewLifecycleOwner(), categoryShowsDataModels -> {
             // The category strip is refreshed here because the list it holds was filled earlier
             // without notifying it.

@@ -10,6 +10,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 import app.com.shalomworldtv.webServices.APIClient;
 import app.com.shalomworldtv.webServices.APIInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -23,6 +24,8 @@ import retrofit2.Response;
  * category.
  */
 public class ProgramsNewInteractor implements ProgramsNewContract.Interactor {
+    // One fetch pool for every list built here, so each load reuses its threads.
+    private static final Executor FETCH_EXECUTOR = Executors.newFixedThreadPool(5);
 
     private APIInterface mApiInterface;
 
@@ -104,7 +107,7 @@ public class ProgramsNewInteractor implements ProgramsNewContract.Interactor {
                 .setPageSize(15).build();
 
         LiveData<PagedList<CategoryShowsDataModel>> mCategoryShowsPagedList = new LivePagedListBuilder<>(categoryShowsFactory, pagedListConfig)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .build();
 
         showsInteractorListener.loadShows(mCategoryShowsPagedList);

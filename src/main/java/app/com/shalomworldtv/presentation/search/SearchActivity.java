@@ -178,11 +178,13 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
                         // load the next page when close to the end of the list
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount - 8) {
                             // Cleared before the request so later scroll events cannot queue
-                            // duplicates while it is in flight.
-                            loading = false;
+                            // duplicates while it is in flight; offline it stays set for the
+                            // next scroll.
                             try {
-                                if (isNetworkAvailable())
+                                if (isNetworkAvailable()) {
+                                    loading = false;
                                     searchPresenter.search(searchWord, page, 10, searchType);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -415,6 +417,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
             searchResultsAdapter = new SearchResultsAdapter(SearchActivity.this, searchResults, this);
             searchResultsRecyclerview.setAdapter(searchResultsAdapter);
             searchResultCountText.setText(" Looks like we couldn't find any matches");
+        } else {
+            // A later page that failed is asked for again on the next scroll.
+            loading = true;
         }
     }
 

@@ -147,7 +147,7 @@ public class SpecialEventFragmentWebView extends Fragment implements View.OnKeyL
         /**
          * if back button pressed and web view can go back of its own then go back and return true
          */
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }
