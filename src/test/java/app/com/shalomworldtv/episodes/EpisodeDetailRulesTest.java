@@ -138,6 +138,21 @@ public class EpisodeDetailRulesTest {
         activity.findViewById(R.id.text_view_related).performClick();
         row(activity.findViewById(R.id.related_episode_recyclerview), 0).performClick();
         idleUntil(() -> asked.stream().anyMatch(url -> "other".equals(url.queryParameter("url"))));
+        // The shown episode's own tags are asked for, not added to the earlier one's.
+        idleUntil(() -> asked.stream().filter(url -> url.encodedPath().equals("/api/episodes/related")).count() == 2);
+        assertTrue(asked.stream().filter(url -> url.encodedPath().equals("/api/episodes/related"))
+                .allMatch(url -> "3".equals(url.queryParameter("tags"))));
+    }
+
+    @Test
+    public void anEmptyEpisodeListLeavesTheScreenUp() {
+        detail = "{\"episodes\":[]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailsActivityNew.class).putExtra("url", "one");
+        EpisodeDetailsActivityNew activity = Robolectric.buildActivity(EpisodeDetailsActivityNew.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, asked.size());
+        assertEquals("", ((TextView) activity.findViewById(R.id.text_episode_heading)).getText().toString());
     }
 
     /** Opens the detail as its callers do, on an episode with these videos and extra fields. */

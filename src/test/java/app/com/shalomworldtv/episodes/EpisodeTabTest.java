@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -75,6 +76,19 @@ public class EpisodeTabTest extends ServerTest {
         idleUntil(() -> tab.lottieAnimationView.getVisibility() == View.GONE);
         assertEquals("Harvest Home", text(row(tab.recyclerViewEpisodes, 0), R.id.text_view_episode_heading));
         assertEquals(4, tab.recyclerViewEpisodes.getAdapter().getItemCount());
+
+        // Back from a drawer page makes the tab's view again, with each region once.
+        int regions = tab.regionRecyclerView.getAdapter().getItemCount();
+        activity.itemClick(0, "about");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(regions, tab.regionRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedCategoriesEndTheSpinner() {
+        EpisodeFragmentNew tab = startEpisodeTab(true);
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.test_no_results).getVisibility());
     }
 
     @Test
@@ -93,9 +107,16 @@ public class EpisodeTabTest extends ServerTest {
     }
 
     private EpisodeFragmentNew startEpisodeTab() {
+        return startEpisodeTab(false);
+    }
+
+    private EpisodeFragmentNew startEpisodeTab(boolean serverDown) {
         activity = Robolectric.buildActivity(RootActivity.class).setup().get();
         idleUntil(() -> activity.findViewById(R.id.video_progress) != null
                 && activity.findViewById(R.id.video_progress).getVisibility() != View.VISIBLE);
+        if (serverDown) {
+            server.stop();
+        }
         activity.tabLayout.getTabAt(3).select();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof EpisodeFragmentNew);
         EpisodeFragmentNew tab = (EpisodeFragmentNew) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -739,9 +739,8 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onEpisodeDetailsResponse(EpisodeDetailResponseBean episodeDetailResponseBean) {
-        if (episodeDetailResponseBean != null && episodeDetailResponseBean.getEpisodes() != null) {
-            // This assumes getEpisodes() holds at least one entry, because index 0 is read with no
-            // size check. An empty episode list throws here.
+        // An empty episode list is taken like a missing one, since index 0 is read below.
+        if (episodeDetailResponseBean != null && episodeDetailResponseBean.getEpisodes() != null && !episodeDetailResponseBean.getEpisodes().isEmpty()) {
             if (!episodeDetailResponseBean.getEpisodes().get(0).getVideos().isEmpty()) {
                 episodeDetailResponseBean1 = episodeDetailResponseBean;
                 vimeoVideoModel = new VimeoVideoModel();
@@ -797,9 +796,9 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
             // Tag ids are joined with commas. For ["12", "40"] the result is "12,40", which is
             // passed to both the latest and related queries.
             if (episodeDetailResponseBean.getEpisodes().get(0).getTagsIds() != null) {
+                // Each response starts afresh, so an earlier episode's tags are not carried over.
+                tags = "";
                 for (String value : episodeDetailResponseBean.getEpisodes().get(0).getTagsIds()) {
-                    // The joined value builds on whatever tags holds when this runs. A field value
-                    // left from an earlier response carries into the new string.
                     if (!tags.equals("")) {
                         tags = tags + "," + value;
                     } else {
@@ -1123,7 +1122,9 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         videoFullTime.setText(minute + ":" + second);
         if (getActivity() != null) {
             // This runnable updates the progress bar and elapsed time label, then reposts itself
-            // every 1000 ms with no stop condition. It keeps running after playback pauses.
+            // every 1000 ms, also while playback pauses. The loop of an earlier preparation is
+            // stopped first, and the view's destruction stops it.
+            progressHandler.removeCallbacksAndMessages(null);
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1148,7 +1149,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
                         }
                         videoProgressTime.setText(minute + ":" + second);
                     }
-                    new Handler().postDelayed(this, 1000);
+                    progressHandler.postDelayed(this, 1000);
                 }
             });
         }
@@ -1256,6 +1257,9 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
      * Hides the control bar after a delay
      ***/
     private final Handler handlerControls = new Handler();
+
+    /** Runs the one progress loop that onPrepared starts. */
+    private final Handler progressHandler = new Handler();
 
     /**
      * A single shared runnable, so that removeCallbacks can cancel the one pending auto-hide
@@ -1474,6 +1478,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         // The presenter is released both here and in onDestroy, so presenter.onDestroy may be
         // called twice for one fragment.
         this.presenter.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -254,9 +254,10 @@ public class EpisodeFragment extends Fragment implements EpisodeContract.View, V
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // A second show request while a custom view is already up hides the current one
-            // instead of showing the new one.
+            // instead of showing the new one, and the new view's callback is told so.
             if (this.mCustomView != null) {
                 onHideCustomView();
+                callback.onCustomViewHidden();
             } else if (getActivity() != null) {
                 this.mCustomView = view;
                 // System UI flags and orientation are saved here so onHideCustomView can put them

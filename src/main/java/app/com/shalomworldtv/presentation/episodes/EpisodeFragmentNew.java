@@ -94,6 +94,7 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
     private RegionAdapter regionAdapter;
     private List<RegionModel> fullRegionList = new ArrayList<>();
     private List<RegionModel> tempRegionList = new ArrayList<>();
+    private LiveData<PagedList<EpisodeListModel>> episodeListData;
     private RegionModel selectedRegionModel;
 
     List<ShowsCategories> episodeCategoryListModelList = new ArrayList<>();
@@ -170,7 +171,9 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
         imageViewNav.setOnClickListener(this);
         imageViewSearch.setOnClickListener(this);
 
-        //all region list
+        //all region list, filled afresh when the view is made again
+        fullRegionList.clear();
+        tempRegionList.clear();
         fullRegionList.add(new RegionModel("", "All Region", 5, R.drawable.ic_location_white));
         fullRegionList.add(new RegionModel("us", "USA", 0, R.drawable.ic_usa_flag));
         fullRegionList.add(new RegionModel("eu", "UK", 1, R.drawable.ic_uk_flag));
@@ -429,7 +432,8 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
 
     @Override
     public void fetchEpisodeCategoryError(String message) {
-
+        // Without categories nothing loads, so the spinner ends on the empty state.
+        onZeroItemsEpisodeListLoaded();
     }
 
     @Override
@@ -457,7 +461,12 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
     @Override
     public void onEpisodeListResponse(LiveData<PagedList<EpisodeListModel>> data) {
         // The observer is tied to the view lifecycle, so it is removed in onDestroyView. Each new
-        // load adds one more observer on a fresh LiveData.
+        // load observes a fresh LiveData, and the earlier one loses its observer, so a late page
+        // of an earlier category or region cannot replace the list.
+        if (episodeListData != null) {
+            episodeListData.removeObservers(getViewLifecycleOwner());
+        }
+        episodeListData = data;
         data.observe(getViewLifecycleOwner(), itemList -> {
             episodesListAdapter.submitList(itemList);
             // The headings first appear when the first episode page arrives; until then the

@@ -74,15 +74,22 @@ public class EpisodePresenterNew implements EpisodeContractNew.Presenter, Episod
     }
 
     /**
-     * Errors are swallowed: the view gets no callback and hideLoading is never called, so the
-     * loading state stays shown.
+     * Errors end the loading state and are handed to the view.
      */
     @Override
     public void episodeError(String error) {
+        if (view != null) {
+            view.hideLoading();
+            view.fetchEpisodeError(error);
+        }
     }
 
     @Override
     public void episodeCategoryError(String error) {
+        if (view != null) {
+            view.hideLoading();
+            view.fetchEpisodeCategoryError(error);
+        }
     }
 
     /**
