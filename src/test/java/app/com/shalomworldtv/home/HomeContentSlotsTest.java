@@ -108,7 +108,8 @@ public class HomeContentSlotsTest {
 
     @Test
     public void sectionWithoutDataHidesItsHeadingAndOtherSlideLinksOpenNothing() {
-        homeContent = "{\"0\":" + FEATURED + ",\"1\":" + EPISODES + "}";
+        // An event slot whose list is empty shows no event.
+        homeContent = "{\"0\":{\"type\":\"event\",\"title\":\"special\",\"events\":[]},\"1\":" + FEATURED + ",\"3\":" + EPISODES + "}";
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
         idleUntil(() -> activity.findViewById(R.id.parent_layout) != null
                 && activity.findViewById(R.id.parent_layout).getVisibility() == View.VISIBLE);

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.com.shalomworldtv.R;
 import app.com.shalomworldtv.ServerTest;
+import app.com.shalomworldtv.data.LiveVideoThumbBaseResponse;
 import app.com.shalomworldtv.presentation.live.LiveFragment;
 import app.com.shalomworldtv.presentation.root.RootActivity;
 import app.com.shalomworldtv.presentation.schedule.ScheduleActivity;
@@ -180,6 +182,22 @@ public class LiveTabTest extends ServerTest {
         activity.tabLayout.getTabAt(1).select();
         LiveFragment live = awaitLive(null);
         assertEquals(View.VISIBLE, live.relativeLayoutMain.getVisibility());
+    }
+
+    @Test
+    public void aThumbnailWithoutRegionIsListedButNotSwitchedTo() {
+        startApp();
+        activity.tabLayout.getTabAt(1).select();
+        LiveFragment live = awaitLive(null);
+        live.onLiveVideoThumb(new Gson().fromJson("{\"status\":\"success\",\"data\":[{\"region\":\"us\",\"name\":\"USA\"},"
+                + "{\"name\":\"Radio\"}]}", LiveVideoThumbBaseResponse.class));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals("Radio", thumbText(live, 1));
+        live.liveThumbImageRecyclerview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("(Now Playing)", thumbText(live, 0));
     }
 
     /** onLiveUrls: only the sizes the playlist has get a button, besides Auto, and Auto plays. */

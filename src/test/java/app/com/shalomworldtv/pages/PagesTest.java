@@ -27,6 +27,7 @@ import app.com.shalomworldtv.presentation.root.RootActivity;
 import app.com.shalomworldtv.presentation.special_event.SpecialEventFragmentWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,5 +216,7 @@ public class PagesTest extends ServerTest {
         root.findViewById(R.id.image_event).performClick();
         WebView webView = shownWebView(SpecialEventFragmentWebView.class);
         assertEquals("https://events.example/specialevent/night-vigil", shadowOf(webView).getLastLoadedUrl());
+        // The page's own links are followed in the page.
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://events.example/specialevent/night-vigil/programme"));
     }
 }

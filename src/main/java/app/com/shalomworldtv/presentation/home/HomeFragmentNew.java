@@ -493,17 +493,16 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
                     textLatestEpisodes.setVisibility(View.GONE);
                 }
                 if ((homeContentResponseModel.getSpecialEvent() != null) && (getActivity() != null)
-                        && (homeContentResponseModel.getSpecialEvent().getEvent() != null)) {
+                        && (homeContentResponseModel.getSpecialEvent().getEvent() != null)
+                        && !homeContentResponseModel.getSpecialEvent().getEvent().isEmpty()) {
                     textEventTitle.setVisibility(View.VISIBLE);
                     imageEvent.setVisibility(View.VISIBLE);
                     specialEvents = new ArrayList<>();
                     specialEvents.add(homeContentResponseModel.getSpecialEvent());
-                    // Only the first event of the special event is shown. This assumes the event
-                    // list has at least one entry.
+                    // Only the first event of the special event is shown.
                     String startDate = specialEvents.get(0).getEvent().get(0).getStartTime();
                     eventUrl = specialEvents.get(0).getEvent().get(0).getUrl();
-                    // Each content response starts another countdown, which keeps running
-                    // alongside any earlier one.
+                    // Each content response starts the countdown afresh.
                     startTimer(startDate);
                     textEventTitle.setText(specialEvents.get(0).getEvent().get(0).getTitle());
                     String imageUrl = specialEvents.get(0).getEvent().get(0).getImage();
@@ -532,10 +531,12 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
 
     /**
      * Starts a countdown to the event start time, re-posting itself every 1000 ms on the handler.
-     * The handler is stored in a field, but only the most recent one is kept, so each call
-     * replaces the reference to any countdown started before it.
+     * A countdown started before is stopped first, and the view's destruction stops it.
      */
     private void startTimer(String time) {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             public void run() {
@@ -731,6 +732,9 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
         // Notifies the presenter that the view is being torn down. This comes before the
         // superclass call, while the view is still attached.
         homeNewPresenter.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         super.onDestroyView();
     }
 }

@@ -35,8 +35,7 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
             getSettingsCall.enqueue(new Callback<HomeSliderResponseModel>() {
                 @Override
                 public void onResponse(Call<HomeSliderResponseModel> call, Response<HomeSliderResponseModel> response) {
-                    // A non-200 response without an error body calls neither listener method. The
-                    // caller is then left waiting and its progress indicator stays shown.
+                    // A non-200 response without an error body reports an empty message.
                     if (response.code() == 200 && response.body() != null) {
                         homeSliderImagesInteractorListener.loadHomeSliderImages(response.body());
                     } else {
@@ -47,6 +46,8 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
                                 // empty message.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 homeSliderImagesInteractorListener.onHomeSliderImagesError(jObjError.getJSONObject("result").getString("error"));
+                            } else {
+                                homeSliderImagesInteractorListener.onHomeSliderImagesError("");
                             }
                         } catch (Exception e) {
                             homeSliderImagesInteractorListener.onHomeSliderImagesError("");
@@ -84,6 +85,8 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
                         if (response.errorBody() != null) {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             onLiveVideoThumbFinishedListener.onLiveVideoThumbFailure(jObjError.getJSONObject("result").getString("error"));
+                        } else {
+                            onLiveVideoThumbFinishedListener.onLiveVideoThumbFailure("");
                         }
                     } catch (Exception e) {
                         onLiveVideoThumbFinishedListener.onLiveVideoThumbFailure("");
@@ -93,9 +96,11 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
 
             @Override
             public void onFailure(Call<LiveVideoThumbBaseResponse> call, Throwable t) {
-                // This also runs when the call is cancelled above, so a replaced request still
-                // reports a connection failure to its own listener.
-                onLiveVideoThumbFinishedListener.onLiveVideoThumbFailure("Cannot connect to server.. Try again !");
+                // This also runs when the call is cancelled above; a replaced request reports
+                // nothing.
+                if (!call.isCanceled()) {
+                    onLiveVideoThumbFinishedListener.onLiveVideoThumbFailure("Cannot connect to server.. Try again !");
+                }
             }
         });
     }

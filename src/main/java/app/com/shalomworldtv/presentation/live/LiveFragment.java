@@ -300,7 +300,11 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
 
         if (getActivity() != null) {
             // This watches all system settings so that changes to the volume keys are reflected in
-            // the seek bar through onChange. It is unregistered in onDestroy.
+            // the seek bar through onChange. It is unregistered in onDestroy, and the one of an
+            // earlier view of this fragment is unregistered here.
+            if (mSettingsContentObserver != null) {
+                getActivity().getContentResolver().unregisterContentObserver(mSettingsContentObserver);
+            }
             mSettingsContentObserver = new SettingsContentObserver(getActivity(), new Handler(), this);
             getActivity().getContentResolver().registerContentObserver(
                     Settings.System.CONTENT_URI, true, mSettingsContentObserver);
@@ -350,6 +354,8 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
 
     @Override
     public void onLiveVideoThumb(LiveVideoThumbBaseResponse liveVideoThumb) {
+        // Set when the schedule and token calls are made, whose answers the loader then waits for.
+        boolean chained = false;
         if (liveVideoThumb != null) {
             if (liveVideoThumb.getStatus().equals("success")) {
                 if (liveVideoThumb.getData() != null) {
@@ -369,6 +375,7 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
                             if (NetworkUtils.isNetworkAvailable(getActivity())) {
                                 mLivePresenter.getCurrentSchedule(selectedRegion);
                                 mLivePresenter.getLiveToken();
+                                chained = true;
                                 // The controls are hidden and the old stream stopped while the new
                                 // region's stream loads. The same steps are repeated in itemClick.
                                 controlsLayout.setVisibility(View.INVISIBLE);
@@ -387,10 +394,10 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
                 }
             }
         }
-        // Set on success, failure, or any data that was skipped. The main loader hides only when
-        // all three flags are true, so every callback path must set its own flag.
+        // Set on success, failure, or any data that was skipped. The main loader hides when all
+        // three flags are true, or at once when no schedule and token calls were made.
         livethumb = true;
-        if (currentSchedule && liveToken) {
+        if (!chained || (currentSchedule && liveToken)) {
             hideLottie();
         }
     }
@@ -500,7 +507,7 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
             for (int i = 0; i < urls.size(); i++) {
                 List<String> urlSplit = asList(urls.get(i).split("https:"));
                 if (urlSplit.size() > 1) {
-                    liveURLList.add(i, new LiveURL(asList(urls.get(i).split("https:")).get(0), asList(urls.get(i).split("https:")).get(1)));
+                    liveURLList.add(new LiveURL(asList(urls.get(i).split("https:")).get(0), asList(urls.get(i).split("https:")).get(1)));
                 }
             }
             videoRes = new VideoResolution();

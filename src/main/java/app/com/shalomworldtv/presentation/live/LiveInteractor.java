@@ -76,8 +76,10 @@ public class LiveInteractor implements LiveContract.Interactor {
             @Override
             public void onFailure(@NonNull Call<LiveTokenResponse> call, @NonNull Throwable t) {
                 // Covers the case where no HTTP response arrived at all, such as a timeout or no
-                // network.
-                listener.onLiveTokenFailure("Cannot connect to server.. Try again !");
+                // network. A call cancelled for a newer one reports nothing.
+                if (!call.isCanceled()) {
+                    listener.onLiveTokenFailure("Cannot connect to server.. Try again !");
+                }
             }
         });
     }

@@ -22,6 +22,7 @@ import app.com.shalomworldtv.utilities.RecyclerviewItemClickListener;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for the row of live-stream thumbnails, one per region; the item whose region equals
@@ -134,9 +135,9 @@ public class LiveThumbImageRecyclerviewAdapter extends RecyclerView.Adapter<Live
                 // region and redraws every item so the highlight moves. Tapping the region already
                 // selected calls searchItemClick with empty strings instead.
                 holder.itemView.setOnClickListener(v -> {
-                    // getRegion() is dereferenced here and below without the null check used
-                    // above, so a null region throws on bind and on click.
-                    if (!liveVideoThumbData.getRegion().equals(mSelectedRegion)) {
+                    // An item without a region, which the name styling above allows, is never
+                    // switched to.
+                    if (liveVideoThumbData.getRegion() != null && !liveVideoThumbData.getRegion().equals(mSelectedRegion)) {
                         recyclerviewItemClickListener.itemClick(position, liveVideoThumbData.getRegion());
 
                         mSelectedRegion = liveVideoThumbData.getRegion();
@@ -146,7 +147,7 @@ public class LiveThumbImageRecyclerviewAdapter extends RecyclerView.Adapter<Live
                     }
                 });
 
-                if (liveVideoThumbData.getRegion().equals(mSelectedRegion)) {
+                if (Objects.equals(liveVideoThumbData.getRegion(), mSelectedRegion)) {
                     if (isPlaying) {
                         holder.pause_icon.setVisibility(View.VISIBLE);
                         holder.play_icon.setVisibility(View.INVISIBLE);

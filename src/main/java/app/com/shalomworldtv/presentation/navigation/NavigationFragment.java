@@ -486,7 +486,6 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
             startActivityForResult(Intent.createChooser(i, "File Browser"), RESULT_CODE_ICE_CREAM);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -623,7 +622,7 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
                     }
                 } else if (url.contains("/peace-fellowship/mail")) {
                     if (getActivity() != null) {
-                        url = url + "?region=" + SharedPrefsUtils.getStringPreference(getContext(), AppUtilities.SELECTED_REGION, "us");
+                        url = url + "?region=" + SharedPrefsUtils.getStringPreference(getContext(), AppUtilities.SELECTED_REGION, "us").toLowerCase();
                         Intent internalIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         getActivity().startActivity(internalIntent);
                     }

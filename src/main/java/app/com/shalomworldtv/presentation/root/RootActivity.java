@@ -1114,7 +1114,7 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
                     tabLayout.getTabAt(0).select();
                 }
             }
-        } else if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getName().equals(ProgramsFragmentNew.class.getName())) {
+        } else if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getName().equals(EpisodeDetailFragment.class.getName())) {
             if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof EpisodeDetailFragment) {
                 tabLayout.getTabAt(3).select();
             }
@@ -1160,6 +1160,7 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
             // again, so a press 2 s or more later counts as a first press once more.
             if (mDoubleBackToExitPressedOnce) {
                 RootActivity.this.finish();
+                return;
             }
             mDoubleBackToExitPressedOnce = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();

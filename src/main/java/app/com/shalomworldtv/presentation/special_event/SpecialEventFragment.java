@@ -168,8 +168,7 @@ public class SpecialEventFragment extends Fragment implements SpecialEventContra
                     e.printStackTrace();
                 }
 
-                // Each call makes a new handler and runnable, so a second successful response
-                // starts a second countdown.
+                // Each successful response starts the countdown afresh.
                 startTimer(specialEventResponseModel.getStartTime());
 
 
@@ -195,7 +194,10 @@ public class SpecialEventFragment extends Fragment implements SpecialEventContra
      * thread.
      */
     private void startTimer(String startDate) {
-
+        // A countdown started before is stopped first, and the view's destruction stops it.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         int delay = 1000; //milliseconds
 
@@ -242,6 +244,16 @@ public class SpecialEventFragment extends Fragment implements SpecialEventContra
 
         };
         handler.postDelayed(runnable, delay);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply or tick that comes after the view is gone is dropped.
+        specialEventPresenter.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
     }
 
 

@@ -196,9 +196,8 @@ public class SpecialEventFragmentWebView extends Fragment implements View.OnKeyL
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Returning true stops the WebView from following the navigation itself, so links in
-            // the page do not load.
-            return true;
+            // Returning false lets the WebView follow the page's links itself.
+            return false;
         }
     }
 
