@@ -111,7 +111,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
                 .setPrefetchDistance(2)
                 .setPageSize(8).build();
 
-        // Each call creates a new pool of 5 threads for page fetches.
+        // Page fetches run on the one pool that every list built here shares.
         LiveData<PagedList<Episode>> live_paged_listLiveData = new LivePagedListBuilder<>(episodeDetailsRelatedShowsFactory, pagedListConfig)
                 .setFetchExecutor(FETCH_EXECUTOR)
                 .build();

@@ -120,8 +120,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
                 .setPrefetchDistance(2)
                 .setPageSize(6)
                 .build();
-        // Every call creates a new pool of 5 threads for page fetches, and nothing here shuts it
-        // down.
+        // Page fetches run on the one pool that every list built here shares.
         LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
