@@ -7,7 +7,6 @@ import app.com.shalomworldtv.presentation.details.NotificationDetailsActivity;
 import app.com.shalomworldtv.presentation.root.RootActivity;
 import app.com.shalomworldtv.utilities.AppUtilities;
 
-import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
@@ -33,8 +32,7 @@ public class MyApplication extends Application {
             String type = "";
             String url = "";
 
-            OSNotificationOpenedResult openedResult = result;
-            JSONObject data = openedResult.getNotification().getAdditionalData();
+            JSONObject data = result.getNotification().getAdditionalData();
             if (data != null) {
                 // optString with a fallback returns "" rather than throwing when the key is
                 // absent.
