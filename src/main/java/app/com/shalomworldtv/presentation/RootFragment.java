@@ -17,9 +17,8 @@ public class RootFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater passed in goes unused; this one is built from the fragment's context.
-        LayoutInflater localInflater = LayoutInflater.from(getContext());
         // False keeps the view detached, since the fragment manager attaches the returned view to
         // the container itself.
-        return localInflater.inflate(R.layout.fragment_root, container, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_root, container, false);
     }
 }
