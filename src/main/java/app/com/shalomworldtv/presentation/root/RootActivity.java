@@ -1678,8 +1678,7 @@ public class RootActivity extends AppCompatActivity implements RootContract.View
      */
     public void controlTabLayoutPadding(boolean isShow) {
         if (isShow) {
-            boolean isNavbar = hasNavBar(getResources());
-            if (isNavbar) {
+            if (hasNavBar(getResources())) {
                 if (tabRelative != null) {
                     tabRelative.setPadding(0, 0, 0, navigationHeight);
                 }
