@@ -40,7 +40,7 @@ public interface RootContract {
         void onDestroy();
 
         void menu();
-        void currentRegion(String s);
+        void currentRegion(String ip);
         /**
          * loadFragment and loadFragmentNew take the same parameters; stack sets whether the
          * transaction joins the back stack, and container is a layout id.
@@ -66,7 +66,7 @@ public interface RootContract {
          * The listener comes before the string argument here, which is the reverse of the
          * presenter's currentRegion.
          */
-        void currentRegion(onCurrentRegionFinishedListener onCurrentRegionFinishedListener, String s);
+        void currentRegion(onCurrentRegionFinishedListener onCurrentRegionFinishedListener, String ip);
 
         /**
          * Each request ends in one of the two callbacks, either the success result or an error

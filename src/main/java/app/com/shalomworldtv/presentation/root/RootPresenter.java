@@ -49,13 +49,13 @@ public class RootPresenter implements RootContract.Presenter, RootContract.Inter
     }
 
     @Override
-    public void currentRegion(String s) {
+    public void currentRegion(String ip) {
         if (view != null) {
             view.showProgress();
         }
 
         if (interactor != null) {
-            interactor.currentRegion(this, s);
+            interactor.currentRegion(this, ip);
         }
     }
 
