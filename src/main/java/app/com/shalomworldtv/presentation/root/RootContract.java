@@ -45,14 +45,14 @@ public interface RootContract {
          * loadFragment and loadFragmentNew take the same parameters; stack sets whether the
          * transaction joins the back stack, and container is a layout id.
          */
-        void loadFragment(Fragment mFragment, int container, boolean stack, String from,
-                          String message,
+        void loadFragment(Fragment mFragment, int container, boolean stack, String url,
+                          String tag,
                           Fragment toolbarView,
                           Fragment toolbarWhiteView,
                           Fragment menuView,
                           Fragment mBackListener);
-        void loadFragmentNew(Fragment mFragment, int container, boolean stack, String from,
-                          String message,
+        void loadFragmentNew(Fragment mFragment, int container, boolean stack, String url,
+                          String tag,
                           Fragment toolbarView,
                           Fragment toolbarWhiteView,
                           Fragment menuView,

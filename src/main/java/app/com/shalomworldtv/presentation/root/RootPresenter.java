@@ -60,17 +60,17 @@ public class RootPresenter implements RootContract.Presenter, RootContract.Inter
     }
 
     @Override
-    public void loadFragment(Fragment mFragment, int container, boolean stack, String from, String message, Fragment toolbarView, Fragment toolbarWhiteView, Fragment menuView, Fragment mBackListener) {
-        loadFragmentNew(mFragment, container, stack, from, message, toolbarView, toolbarWhiteView, menuView, mBackListener);
+    public void loadFragment(Fragment mFragment, int container, boolean stack, String url, String tag, Fragment toolbarView, Fragment toolbarWhiteView, Fragment menuView, Fragment mBackListener) {
+        loadFragmentNew(mFragment, container, stack, url, tag, toolbarView, toolbarWhiteView, menuView, mBackListener);
     }
 
     /**
-     * The fragment replaces whatever the container holds, under the tag given as message, and
-     * reads from as its "url" argument. The four trailing fragments need no handling of their
-     * own: replace already removes every fragment in the container.
+     * The fragment replaces whatever the container holds, under the given tag, and reads url as
+     * its "url" argument. The four trailing fragments need no handling of their own: replace
+     * already removes every fragment in the container.
      */
     @Override
-    public void loadFragmentNew(Fragment mFragment, int container, boolean stack, String from, String message, Fragment toolbarView, Fragment toolbarWhiteView, Fragment menuView, Fragment mBackListener) {
+    public void loadFragmentNew(Fragment mFragment, int container, boolean stack, String url, String tag, Fragment toolbarView, Fragment toolbarWhiteView, Fragment menuView, Fragment mBackListener) {
         if (view == null) {
             return;
         }
@@ -81,12 +81,12 @@ public class RootPresenter implements RootContract.Presenter, RootContract.Inter
             arguments = new Bundle();
             mFragment.setArguments(arguments);
         }
-        arguments.putString("url", from);
+        arguments.putString("url", url);
 
         FragmentTransaction fragmentTransaction = ((FragmentActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(container, mFragment, message);
+        fragmentTransaction.replace(container, mFragment, tag);
         if (stack) {
-            fragmentTransaction.addToBackStack(message);
+            fragmentTransaction.addToBackStack(tag);
         }
         // commitAllowingStateLoss lets a result that arrives after the state was saved still
         // change the screen.
