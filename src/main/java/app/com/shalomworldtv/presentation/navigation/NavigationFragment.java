@@ -416,9 +416,8 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
         @Override
         public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
             if (getActivity() != null) {
-                WebView newWebView = mWebView;
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-                transport.setWebView(newWebView);
+                transport.setWebView(mWebView);
                 resultMsg.sendToTarget();
             }
             return true;
