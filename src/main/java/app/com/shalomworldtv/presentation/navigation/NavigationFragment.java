@@ -112,7 +112,7 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
             // The page may use this fixed user agent to recognise the app. Changing it could
             // change what the server returns.
             mWebView.getSettings().setUserAgentString("shalom_world_app_mobile");
-            mWebView.setBackgroundColor(0x00000000);
+            mWebView.setBackgroundColor(Color.TRANSPARENT);
             mWebView.setWebViewClient(new myWebClient());
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             mWebView.setWebChromeClient(new MyWebChromeClient());
@@ -250,7 +250,7 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
                 String styleHeader = "<font color =\"white\" >" + response.getContent() + "</font>";
                 sWebView.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
-                sWebView.setBackgroundColor(0x00000000);
+                sWebView.setBackgroundColor(Color.TRANSPARENT);
                 sWebView.setWebViewClient(new myWebClient());
                 sWebView.getSettings().setJavaScriptEnabled(true);
                 sWebView.setWebChromeClient(new MyWebChromeClient());
@@ -434,7 +434,7 @@ public class NavigationFragment extends Fragment implements NavigationContract.V
                 this.mOriginalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
                 this.mOriginalOrientation = getActivity().getRequestedOrientation();
                 this.mCustomViewCallback = callback;
-                ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // The previous flags were saved just above, so onHideCustomView can put them back
                 // exactly.
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
