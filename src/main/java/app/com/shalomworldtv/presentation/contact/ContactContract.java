@@ -33,7 +33,7 @@ public interface ContactContract {
         /**
          * The five fields are passed as raw strings; nothing here validates them.
          */
-        void requestSubmitContactData(String fullName, String email, String phoneNumber, String subject, String message);
+        void requestSubmitContactData(String firstName, String email, String countryCode, String phone, String message);
 
         /**
          * Called when the screen goes away, so the presenter can stop calling back into a view
@@ -54,7 +54,7 @@ public interface ContactContract {
             void onFinished(ContactSubmitResponseModel responseModel);
         }
 
-        void requestSubmitContact(OnFinishedListener onFinishedListener, String fullName, String email, String phoneNumber, String subject, String message);
+        void requestSubmitContact(OnFinishedListener onFinishedListener, String firstName, String email, String countryCode, String phone, String message);
 
         interface ContactInteractorListener {
             void loadContactDetails(AddressResponseModel addressModelList);

@@ -60,10 +60,10 @@ public class ContactInteractor implements ContactContract.Interactor {
     }
 
     @Override
-    public void requestSubmitContact(final OnFinishedListener onFinishedListener, String firstName, String lastName, String phone, String email, String message) {
+    public void requestSubmitContact(final OnFinishedListener onFinishedListener, String firstName, String email, String countryCode, String phone, String message) {
         Call<ContactSubmitResponseModel> contactSubmitResponseModelCall;
         mApiInterface = APIClient.shalomWorldClient();
-        ContactSubmitRequestModel requestModel = new ContactSubmitRequestModel(firstName, lastName, phone, email, message);
+        ContactSubmitRequestModel requestModel = new ContactSubmitRequestModel(firstName, email, countryCode, phone, message);
         contactSubmitResponseModelCall = mApiInterface.submitContact(requestModel);
         if (contactSubmitResponseModelCall != null) {
             contactSubmitResponseModelCall.enqueue(new Callback<ContactSubmitResponseModel>() {

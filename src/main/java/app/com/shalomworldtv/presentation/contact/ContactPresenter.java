@@ -38,10 +38,10 @@ public class ContactPresenter implements ContactContract.Presenter, ContactContr
     }
 
     @Override
-    public void requestSubmitContactData(String firstName,String lastName,String phone,String email,String message) {
+    public void requestSubmitContactData(String firstName,String email,String countryCode,String phone,String message) {
         // Unlike the other methods this has no null check, so calling it after onDestroy throws a
         // NullPointerException.
-        interactor.requestSubmitContact(this, firstName, lastName, phone, email, message);
+        interactor.requestSubmitContact(this, firstName, email, countryCode, phone, message);
     }
 
     @Override
