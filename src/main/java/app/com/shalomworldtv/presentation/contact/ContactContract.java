@@ -28,7 +28,7 @@ public interface ContactContract {
 
     interface Presenter {
 
-        void loadContactDetails(String url);
+        void loadContactDetails(String region);
 
         /**
          * The five fields are passed as raw strings; nothing here validates them.
@@ -65,6 +65,6 @@ public interface ContactContract {
         /**
          * The first argument is passed on as given; results come back through the listener.
          */
-        void fetchContactDetails(String planDetails, ContactInteractorListener listener);
+        void fetchContactDetails(String region, ContactInteractorListener listener);
     }
 }

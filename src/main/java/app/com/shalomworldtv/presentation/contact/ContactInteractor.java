@@ -22,10 +22,10 @@ public class ContactInteractor implements ContactContract.Interactor {
     private Call<AddressResponseModel> addressResponseModelCall;
 
     @Override
-    public void fetchContactDetails(String countryId, final ContactInteractorListener listener) {
+    public void fetchContactDetails(String region, final ContactInteractorListener listener) {
         // A fresh client is taken on every call, so nothing from a previous request is reused.
         mApiInterface = APIClient.shalomWorldClient();
-        Call<AddressResponseModel> addressCall = mApiInterface.getAddress(countryId);
+        Call<AddressResponseModel> addressCall = mApiInterface.getAddress(region);
         // When no call is created, nothing is enqueued and the listener is never called, so a
         // shown progress indicator stays up.
         if (addressCall != null) {

@@ -19,13 +19,13 @@ public class ContactPresenter implements ContactContract.Presenter, ContactContr
     }
 
     @Override
-    public void loadContactDetails(String status) {
+    public void loadContactDetails(String region) {
         // The progress indicator is shown before the fetch, and each fetch outcome hides it again.
         if (view != null) {
             view.showProgress();
         }
         if (interactor != null) {
-            interactor.fetchContactDetails(status, this);
+            interactor.fetchContactDetails(region, this);
         }
     }
 
