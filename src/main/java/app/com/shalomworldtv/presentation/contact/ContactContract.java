@@ -14,10 +14,7 @@ public interface ContactContract {
 
         void hideProgress();
 
-        /**
-         * Despite the parameter name, this gets the whole response model, not a list.
-         */
-        void onContactDetailsResponse(AddressResponseModel addressModelList);
+        void onContactDetailsResponse(AddressResponseModel addressResponseModel);
 
         void onResponseFailure(String errorMsg);
 
@@ -49,7 +46,7 @@ public interface ContactContract {
          * Reports the submit result: a failure message or the response model.
          */
         interface OnFinishedListener {
-            void onFailure(String t);
+            void onFailure(String errorMsg);
 
             void onFinished(ContactSubmitResponseModel responseModel);
         }
@@ -57,7 +54,7 @@ public interface ContactContract {
         void requestSubmitContact(OnFinishedListener onFinishedListener, String firstName, String email, String countryCode, String phone, String message);
 
         interface ContactInteractorListener {
-            void loadContactDetails(AddressResponseModel addressModelList);
+            void loadContactDetails(AddressResponseModel addressResponseModel);
 
             void onContactDetailsError(String message);
         }

@@ -294,12 +294,12 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
   }
 
   @Override
-  public void onContactDetailsError(String paramName) {
+  public void onContactDetailsError(String message) {
     hideProgress();
   }
 
   @Override
-  public void onResponseFailure(String throwable) {
+  public void onResponseFailure(String errorMsg) {
     // As for a failed status, the form is unlocked with its entries kept.
     btnSubmit.setText("Submit");
     progressBar.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
     editPhone.setEnabled(true);
     editEmail.setEnabled(true);
     editMessage.setEnabled(true);
-    Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
   }
 
   @Override
