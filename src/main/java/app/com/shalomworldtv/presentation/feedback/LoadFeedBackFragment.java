@@ -65,17 +65,15 @@ public class LoadFeedBackFragment extends Fragment implements View.OnClickListen
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param episode Episode the feedback is about.
+     * @param program Program the feedback is about.
      * @return A new instance of fragment LoadFeedBackFragment.
      */
-    public static LoadFeedBackFragment newInstance(String param1, String param2) {
-        // param1 is stored under the episode key and param2 under the program key, which is the
-        // order onCreate reads them back in.
+    public static LoadFeedBackFragment newInstance(String episode, String program) {
         LoadFeedBackFragment fragment = new LoadFeedBackFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_EPISODE, param1);
-        args.putString(ARG_PROGRAM, param2);
+        args.putString(ARG_EPISODE, episode);
+        args.putString(ARG_PROGRAM, program);
         fragment.setArguments(args);
         return fragment;
     }
