@@ -273,9 +273,9 @@ public class LoadFeedBackFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onResponseFailure(String throwable) {
+    public void onResponseFailure(String error) {
         // The form is unlocked with its entries kept, so the user can correct and resend.
-        Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         btnSubmit.setText("Submit");
         progressBar.setVisibility(View.GONE);
         editFirstName.setEnabled(true);
