@@ -69,12 +69,9 @@ public class LoadFeedbackActivity extends AppCompatActivity {
             }
         }
 
-        LoadFeedBackFragment loadFeedBackFragment = new LoadFeedBackFragment();
-        // newInstance is static, so the instance created on the line above is used only to reach
-        // it.
-        LoadFeedBackFragment episodeAudioListFragment = loadFeedBackFragment.newInstance(episode, program);
+        LoadFeedBackFragment loadFeedBackFragment = LoadFeedBackFragment.newInstance(episode, program);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, episodeAudioListFragment);
+        transaction.replace(R.id.fragment_container, loadFeedBackFragment);
         // Allows the commit even after state is saved, at the risk of losing the transaction when
         // the activity is restored.
         transaction.commitAllowingStateLoss();
