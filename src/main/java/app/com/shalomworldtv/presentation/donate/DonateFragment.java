@@ -305,10 +305,10 @@ public class DonateFragment extends Fragment implements DonateContract.View, Vie
                 mFilePathCallback.onReceiveValue(null);
             }
             mFilePathCallback = filePathCallback;
-            Intent takePictureIntent = new Intent(Intent.ACTION_GET_CONTENT);
-            takePictureIntent.setType("*/*");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("*/*");
 
-            startActivityForResult(Intent.createChooser(takePictureIntent, "File Chooser"), REQUEST_CODE_LOLLIPOP);
+            startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_CODE_LOLLIPOP);
             return true;
         }
     }
