@@ -709,7 +709,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
     countryRecyclerView.setVisibility(View.GONE);
     if (!countryFiltered.isEmpty()) {
       countryRecyclerView.setVisibility(View.VISIBLE);
-      countryRecyclerView.setAdapter((countryAdapter));
+      countryRecyclerView.setAdapter(countryAdapter);
       countryAdapter.notifyDataSetChanged();
     } else {
       countryRecyclerView.setVisibility(View.GONE);
