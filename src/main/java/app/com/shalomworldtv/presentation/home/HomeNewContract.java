@@ -50,20 +50,20 @@ public interface HomeNewContract {
             void onHomeContentFailure(String error);
         }
 
-        void fetchHomeSliderImages(String contentUrl, final HomeSliderImagesInteractorListener homeSliderImagesInteractorListener);
+        void fetchHomeSliderImages(String region, final HomeSliderImagesInteractorListener homeSliderImagesInteractorListener);
 
         void getLiveVideoThumb(final onLiveVideoThumbFinishedListener onLiveVideoThumbFinishedListener,
-                               String token);
+                               String region);
 
-        void getHomeContent(String token, final onHomeContentFinishedListener onHomeContentFinishedListener);
+        void getHomeContent(String region, final onHomeContentFinishedListener onHomeContentFinishedListener);
     }
 
     interface Presenter {
-        void loadHomeSliderImages(String contentUrl);
+        void loadHomeSliderImages(String region);
 
-        void getLiveVideoThumb(String token);
+        void getLiveVideoThumb(String region);
 
-        void getHomeContent(String token);
+        void getHomeContent(String region);
 
         /**
          * After this the presenter drops its view and interactor, so late network callbacks no

@@ -28,9 +28,9 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
     private Call<LiveVideoThumbBaseResponse> getLiveVideoThumbCall;
 
     @Override
-    public void fetchHomeSliderImages(String contentUrl, HomeSliderImagesInteractorListener homeSliderImagesInteractorListener) {
+    public void fetchHomeSliderImages(String region, HomeSliderImagesInteractorListener homeSliderImagesInteractorListener) {
         mApiInterface = APIClient.shalomWorldClient();
-        Call<HomeSliderResponseModel> getSettingsCall = mApiInterface.getHomeSliderImages(contentUrl);
+        Call<HomeSliderResponseModel> getSettingsCall = mApiInterface.getHomeSliderImages(region);
         if (getSettingsCall != null) {
             getSettingsCall.enqueue(new Callback<HomeSliderResponseModel>() {
                 @Override
@@ -64,7 +64,7 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
     }
 
     @Override
-    public void getLiveVideoThumb(final onLiveVideoThumbFinishedListener onLiveVideoThumbFinishedListener, String token) {
+    public void getLiveVideoThumb(final onLiveVideoThumbFinishedListener onLiveVideoThumbFinishedListener, String region) {
         mApiInterface = APIClient.shalomWorldClient();
         // Only one live thumbnail request is kept in flight. The older call is cancelled so a
         // stale response cannot arrive after the newer one.
@@ -73,7 +73,7 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
             getLiveVideoThumbCall = null;
         }
 
-        getLiveVideoThumbCall = mApiInterface.getLiveVideoThumb(token);
+        getLiveVideoThumbCall = mApiInterface.getLiveVideoThumb(region);
         getLiveVideoThumbCall.enqueue(new Callback<LiveVideoThumbBaseResponse>() {
             @Override
             public void onResponse(Call<LiveVideoThumbBaseResponse> call, Response<LiveVideoThumbBaseResponse> response) {
@@ -106,9 +106,9 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
     }
 
     @Override
-    public void getHomeContent(String contentUrl, final onHomeContentFinishedListener onHomeContentFinishedListener) {
+    public void getHomeContent(String region, final onHomeContentFinishedListener onHomeContentFinishedListener) {
         mApiInterface = APIClient.shalomWorldClient();
-        Call<JsonObject> getJsonObject = mApiInterface.getHomeContent(contentUrl);
+        Call<JsonObject> getJsonObject = mApiInterface.getHomeContent(region);
         getJsonObject.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -20,36 +20,36 @@ public class HomeNewPresenter implements HomeNewContract.Presenter, HomeNewContr
     }
 
     @Override
-    public void loadHomeSliderImages(String contentUrl) {
+    public void loadHomeSliderImages(String region) {
         // Both null checks let calls after onDestroy become no-ops instead of throwing.
         if (view != null) {
             view.showProgress();
         }
 
         if (interactor != null) {
-            interactor.fetchHomeSliderImages(contentUrl, this);
+            interactor.fetchHomeSliderImages(region, this);
         }
     }
 
     @Override
-    public void getLiveVideoThumb(String token) {
+    public void getLiveVideoThumb(String region) {
         if (view != null) {
             view.showProgress();
         }
 
         if (interactor != null) {
-            interactor.getLiveVideoThumb(this, token);
+            interactor.getLiveVideoThumb(this, region);
         }
     }
 
     @Override
-    public void getHomeContent(String token) {
+    public void getHomeContent(String region) {
         if (view != null) {
             view.showProgress();
         }
 
         if (interactor != null) {
-            interactor.getHomeContent(token, this);
+            interactor.getHomeContent(region, this);
         }
     }
 
