@@ -52,15 +52,15 @@ public interface LiveContract {
 
         void onDestroy();
 
-        void getLiveVideoThumb(String category);
+        void getLiveVideoThumb(String region);
 
         void getLiveToken();
 
-        void getLiveStreamVideo(String key, String hostname, String videoid, String authtype);
+        void getLiveStreamVideo(String token, String timestamp, String clientId, String region);
 
-        void getCurrentSchedule(String key);
+        void getCurrentSchedule(String region);
 
-        void getLiveUrls(String urlss);
+        void getLiveUrls(String url);
     }
 
     /**
@@ -71,7 +71,7 @@ public interface LiveContract {
 
         interface onLiveUrlsFinishedListener {
 
-            void onLiveUrlsFinished(String homeResponse);
+            void onLiveUrlsFinished(String liveResponse);
 
             void onLiveUrlsFailure(String error);
 
@@ -110,15 +110,15 @@ public interface LiveContract {
         }
 
 
-        void getLiveVideoThumb(onLiveVideoThumbFinishedListener finishedListener, String homeID);
+        void getLiveVideoThumb(onLiveVideoThumbFinishedListener finishedListener, String region);
 
         void getLiveToken(onLiveTokenFinishedListener finishedListener);
 
-        void getLiveStreamVideo(onLiveStreamVideoFinishedListener finishedListener, String key, String hostname, String videoid, String authtype);
+        void getLiveStreamVideo(onLiveStreamVideoFinishedListener finishedListener, String token, String timestamp, String clientId, String region);
 
-        void getCurrentSchedule(onCurrentScheduleFinishedListener finishedListener, String homeID);
+        void getCurrentSchedule(onCurrentScheduleFinishedListener finishedListener, String region);
 
-        void getLiveUrls(onLiveUrlsFinishedListener onLiveUrlsFinishedListener, String category);
+        void getLiveUrls(onLiveUrlsFinishedListener onLiveUrlsFinishedListener, String url);
 
     }
 

@@ -85,13 +85,13 @@ public class LiveInteractor implements LiveContract.Interactor {
     }
 
     @Override
-    public void getLiveStreamVideo(onLiveStreamVideoFinishedListener listener, String key, String hostname, String videoid, String authtype) {
+    public void getLiveStreamVideo(onLiveStreamVideoFinishedListener listener, String token, String timestamp, String clientId, String region) {
         mApiInterface = APIClient.shalomWorldClient();
         if (getLiveStreamVideoCall != null) {
             getLiveStreamVideoCall.cancel();
             getLiveStreamVideoCall = null;
         }
-        getLiveStreamVideoCall = mApiInterface.getLiveStreamVideo(key, hostname, videoid, authtype);
+        getLiveStreamVideoCall = mApiInterface.getLiveStreamVideo(token, timestamp, clientId, region);
         getLiveStreamVideoCall.enqueue(new Callback<LiveStreamVideoResponse>() {
             @Override
             public void onResponse(@NonNull Call<LiveStreamVideoResponse> call, @NonNull Response<LiveStreamVideoResponse> response) {
@@ -115,13 +115,13 @@ public class LiveInteractor implements LiveContract.Interactor {
     }
 
     @Override
-    public void getCurrentSchedule(onCurrentScheduleFinishedListener listener, String homeID) {
+    public void getCurrentSchedule(onCurrentScheduleFinishedListener listener, String region) {
         mApiInterface = APIClient.shalomWorldClient();
         if (geCurrentScheduleCall != null) {
             geCurrentScheduleCall.cancel();
             geCurrentScheduleCall = null;
         }
-        geCurrentScheduleCall = mApiInterface.geCurrentSchedule(homeID);
+        geCurrentScheduleCall = mApiInterface.geCurrentSchedule(region);
         geCurrentScheduleCall.enqueue(new Callback<CurrentScheduleResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<CurrentScheduleResponseModel> call, @NonNull Response<CurrentScheduleResponseModel> response) {
@@ -145,7 +145,7 @@ public class LiveInteractor implements LiveContract.Interactor {
     }
 
     @Override
-    public void getLiveUrls(onLiveUrlsFinishedListener listener, String category) {
+    public void getLiveUrls(onLiveUrlsFinishedListener listener, String url) {
         // Lenient Gson accepts slightly malformed JSON that the strict parser would reject.
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -178,7 +178,7 @@ public class LiveInteractor implements LiveContract.Interactor {
             geLiveUrlsCall.cancel();
             geLiveUrlsCall = null;
         }
-        geLiveUrlsCall = mApiInterface.geLiveUrls(category);
+        geLiveUrlsCall = mApiInterface.geLiveUrls(url);
         geLiveUrlsCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
@@ -202,13 +202,13 @@ public class LiveInteractor implements LiveContract.Interactor {
     }
 
     @Override
-    public void getLiveVideoThumb(onLiveVideoThumbFinishedListener listener, String homeID) {
+    public void getLiveVideoThumb(onLiveVideoThumbFinishedListener listener, String region) {
         mApiInterface = APIClient.shalomWorldClient();
         if (getLiveVideoThumbCall != null) {
             getLiveVideoThumbCall.cancel();
             getLiveVideoThumbCall = null;
         }
-        getLiveVideoThumbCall = mApiInterface.getLiveVideoThumb(homeID);
+        getLiveVideoThumbCall = mApiInterface.getLiveVideoThumb(region);
         getLiveVideoThumbCall.enqueue(new Callback<LiveVideoThumbBaseResponse>() {
             @Override
             public void onResponse(@NonNull Call<LiveVideoThumbBaseResponse> call, @NonNull Response<LiveVideoThumbBaseResponse> response) {

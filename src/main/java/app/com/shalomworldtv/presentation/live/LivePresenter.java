@@ -28,14 +28,14 @@ public class LivePresenter implements LiveContract.Presenter, LiveContract.Inter
     }
 
     @Override
-    public void getLiveVideoThumb(String category) {
+    public void getLiveVideoThumb(String region) {
         if (view != null) {
             // The thumbnail request shows the main progress, which its success and failure
             // callbacks hide again.
             view.showProgress();
         }
         if (interactor != null) {
-            interactor.getLiveVideoThumb(this, category);
+            interactor.getLiveVideoThumb(this, region);
         }
     }
 
@@ -52,27 +52,27 @@ public class LivePresenter implements LiveContract.Presenter, LiveContract.Inter
     }
 
     @Override
-    public void getLiveStreamVideo(String key, String hostname, String videoid, String authtype) {
+    public void getLiveStreamVideo(String token, String timestamp, String clientId, String region) {
         // Shows no progress of its own, because it relies on the video progress already started by
         // getLiveToken.
         if (interactor != null) {
-            interactor.getLiveStreamVideo(this, key, hostname, videoid, authtype);
+            interactor.getLiveStreamVideo(this, token, timestamp, clientId, region);
         }
     }
 
     @Override
-    public void getCurrentSchedule(String key) {
+    public void getCurrentSchedule(String region) {
         // Shows no progress here, yet both schedule callbacks call hideProgress, which can hide
         // the progress started by a thumbnail request still running.
         if (interactor != null) {
-            interactor.getCurrentSchedule(this, key);
+            interactor.getCurrentSchedule(this, region);
         }
     }
 
     @Override
-    public void getLiveUrls(String category) {
+    public void getLiveUrls(String url) {
         if (interactor != null) {
-            interactor.getLiveUrls(this, category);
+            interactor.getLiveUrls(this, url);
         }
     }
 
