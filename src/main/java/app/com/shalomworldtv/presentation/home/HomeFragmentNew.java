@@ -655,11 +655,11 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
     }
 
     @Override
-    public void itemClick(int cartHeader, Object object) {
+    public void itemClick(int itemType, Object object) {
         if(getActivity() != null) {
             // The first argument chooses the item type. 0 means the object is a Shows, and 1 means
             // it is an Episode. Any other value is ignored.
-            if (cartHeader == 0) {
+            if (itemType == 0) {
                 Shows shows = (Shows) object;
                 if (getActivity() != null && shows != null) {
                     if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -672,11 +672,11 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
                         ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     }
                 }
-            } else if (cartHeader == 1) {
-                Episode shows = (Episode) object;
-                if (getActivity() != null && shows != null) {
+            } else if (itemType == 1) {
+                Episode episode = (Episode) object;
+                if (getActivity() != null && episode != null) {
                     if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                        ((RootActivity)getActivity()).selectEpisodeDetail(shows.getUrl(), "");
+                        ((RootActivity)getActivity()).selectEpisodeDetail(episode.getUrl(), "");
                     } else {
                         relativeMain.setVisibility(View.GONE);
                         constraintNoInternet.setVisibility(View.VISIBLE);
