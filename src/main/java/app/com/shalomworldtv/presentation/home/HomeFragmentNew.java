@@ -570,8 +570,6 @@ public class HomeFragmentNew extends Fragment implements HomeNewContract.View, R
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 long days = hours / 24;
-                // The result of this call is discarded, so the line has no effect.
-                Long.signum(days);
 
                 // Each step removes the whole units already counted before the next smaller unit
                 // is taken. This way hours, minutes and seconds each stay within a single day,
