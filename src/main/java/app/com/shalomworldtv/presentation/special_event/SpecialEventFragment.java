@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.com.shalomworldtv.R;
@@ -109,7 +110,7 @@ public class SpecialEventFragment extends Fragment implements SpecialEventContra
         }
         //update header on top
         if (getActivity() != null) {
-            ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(0);
+            ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             ((RootActivity) getActivity()).toolbarBlackShade.setVisibility(View.GONE);
             ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.VISIBLE);
             ((RootActivity) getActivity()).toolbarLayout.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.com.shalomworldtv.R;
@@ -368,7 +369,7 @@ public class SpecialEventFragmentWebView extends Fragment implements View.OnKeyL
      */
     private void controlHeaderVisibility() {
         if (getActivity() != null) {
-            ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(1);
+            ((RootActivity) getActivity()).mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             ((RootActivity) getActivity()).toolbarBlackShade.setVisibility(View.GONE);
             ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.VISIBLE);
             ((RootActivity) getActivity()).toolbarLayout.setVisibility(View.GONE);
