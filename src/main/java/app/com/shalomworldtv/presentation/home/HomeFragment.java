@@ -337,7 +337,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, View.On
                 mCustomViewCallback = callback;
 
                 // Add the custom view to its container
-                ((FrameLayout) getActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // Hide the status and navigation bar on the host activity
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(UI_OPTIONS);
