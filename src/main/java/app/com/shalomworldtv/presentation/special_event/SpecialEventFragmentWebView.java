@@ -138,8 +138,7 @@ public class SpecialEventFragmentWebView extends Fragment implements View.OnKeyL
             mWebView.setOnKeyListener(this);
             mWebView.getSettings().setDomStorageEnabled(true);
             // The event slug is appended to the base page address as it is, with no encoding.
-            String orgDetailAPIUrl = "https://events.example/specialevent/" + eventUrl;
-            mWebView.loadUrl(orgDetailAPIUrl);
+            mWebView.loadUrl("https://events.example/specialevent/" + eventUrl);
         }
     }
 
