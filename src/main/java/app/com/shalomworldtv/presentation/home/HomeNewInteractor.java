@@ -30,9 +30,9 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
     @Override
     public void fetchHomeSliderImages(String region, HomeSliderImagesInteractorListener homeSliderImagesInteractorListener) {
         mApiInterface = APIClient.shalomWorldClient();
-        Call<HomeSliderResponseModel> getSettingsCall = mApiInterface.getHomeSliderImages(region);
-        if (getSettingsCall != null) {
-            getSettingsCall.enqueue(new Callback<HomeSliderResponseModel>() {
+        Call<HomeSliderResponseModel> getHomeSliderCall = mApiInterface.getHomeSliderImages(region);
+        if (getHomeSliderCall != null) {
+            getHomeSliderCall.enqueue(new Callback<HomeSliderResponseModel>() {
                 @Override
                 public void onResponse(Call<HomeSliderResponseModel> call, Response<HomeSliderResponseModel> response) {
                     // A non-200 response without an error body reports an empty message.
@@ -108,8 +108,8 @@ public class HomeNewInteractor implements HomeNewContract.Interactor {
     @Override
     public void getHomeContent(String region, final onHomeContentFinishedListener onHomeContentFinishedListener) {
         mApiInterface = APIClient.shalomWorldClient();
-        Call<JsonObject> getJsonObject = mApiInterface.getHomeContent(region);
-        getJsonObject.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject> getHomeContentCall = mApiInterface.getHomeContent(region);
+        getHomeContentCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The error body and the body are checked independently. A failed response reports
