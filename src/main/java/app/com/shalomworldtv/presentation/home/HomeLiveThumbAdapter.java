@@ -130,7 +130,6 @@ public class HomeLiveThumbAdapter extends RecyclerView.Adapter<HomeLiveThumbAdap
         if (mActivity != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int height = displayMetrics.heightPixels;
             width = displayMetrics.widthPixels;
         }
         return width;

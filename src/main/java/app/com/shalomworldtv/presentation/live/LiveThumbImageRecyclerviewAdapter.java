@@ -220,7 +220,6 @@ public class LiveThumbImageRecyclerviewAdapter extends RecyclerView.Adapter<Live
         if (mActivity != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int height = displayMetrics.heightPixels;
             width = displayMetrics.widthPixels;
         }
         return width;
