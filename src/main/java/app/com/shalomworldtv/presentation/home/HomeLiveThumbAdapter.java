@@ -82,14 +82,14 @@ public class HomeLiveThumbAdapter extends RecyclerView.Adapter<HomeLiveThumbAdap
                                 int imageWidth = liveVideoThumbImage.getWidth();
                                 if (imageHeight > 0 && imageWidth > 0) {
                                     // Thumbnail takes 85% of the screen width, keeping the image's aspect ratio
-                                    double imageWidthInt = 0.85 * width;
-                                    double divider = imageWidthInt / imageWidth;
-                                    // Divider is always positive here because width and imageWidth
+                                    double thumbWidth = 0.85 * width;
+                                    double widthFactor = thumbWidth / imageWidth;
+                                    // The factor is always positive here because width and imageWidth
                                     // are both positive. The check only guards the cast below.
-                                    if (divider > 0.0) {
+                                    if (widthFactor > 0.0) {
                                         ViewGroup.LayoutParams layoutParams = holder.parent_layout.getLayoutParams();
-                                        layoutParams.width = (int) imageWidthInt;
-                                        layoutParams.height = (int) (imageHeight * divider);
+                                        layoutParams.width = (int) thumbWidth;
+                                        layoutParams.height = (int) (imageHeight * widthFactor);
                                     }
                                 }
                             }
