@@ -78,10 +78,10 @@ public class HomeEpisodesAdapter extends RecyclerView.Adapter<HomeEpisodesAdapte
             if (episodes != null && episodes.get(position) != null) {
                 if (mActivity != null) {
                     if (episodes.get(position).getImage() != null) {
-                        String showsLogoUrl = episodes.get(position).getImage();
-                        if (showsLogoUrl != null) {
+                        String episodeImageUrl = episodes.get(position).getImage();
+                        if (episodeImageUrl != null) {
                             Glide.with(mActivity)
-                                    .load(showsLogoUrl)
+                                    .load(episodeImageUrl)
                                     .into(holder.thumb_image);
                         }
                     } else {
