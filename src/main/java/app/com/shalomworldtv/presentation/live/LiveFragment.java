@@ -501,13 +501,13 @@ public class LiveFragment extends Fragment implements LiveContract.View, OnPrepa
                 // that variant remain, not the tags of the next one.
                 List<String> res = asList(resolution.get(i).split("#"));
                 if (res.size() > 0) {
-                    urls.add(i, new ArrayList<String>(asList(resolution.get(i).split("#"))).get(0));
+                    urls.add(i, res.get(0));
                 }
             }
             for (int i = 0; i < urls.size(); i++) {
                 List<String> urlSplit = asList(urls.get(i).split("https:"));
                 if (urlSplit.size() > 1) {
-                    liveURLList.add(new LiveURL(asList(urls.get(i).split("https:")).get(0), asList(urls.get(i).split("https:")).get(1)));
+                    liveURLList.add(new LiveURL(urlSplit.get(0), urlSplit.get(1)));
                 }
             }
             videoRes = new VideoResolution();
