@@ -115,7 +115,7 @@ public class LiveThumbImageRecyclerviewAdapter extends RecyclerView.Adapter<Live
                                 // missing size the layout params are left unchanged.
                                 if (imageHeight > 0 && imageWidth > 0) {
                                     double widthPercentage = phoneWidth * 0.85; // 85% of the screen width
-                                    double widthFactor = widthPercentage / (double) imageWidth;
+                                    double widthFactor = widthPercentage / imageWidth;
                                     if (widthFactor > 0) {
                                         ViewGroup.LayoutParams layoutParams = holder.parent_layout.getLayoutParams();
                                         layoutParams.width = (int) widthPercentage;
