@@ -58,24 +58,24 @@ public interface ShowsDetailContract {
     }
 
     interface Presenter {
-        void loadShowsDetails(String language, String showId);
+        void loadShowsDetails(String region, String url);
 
         /**
-         * limit is a String while offset is an Integer; related episodes take no limit.
+         * Latest episodes are filtered by tags as well; related episodes take no tags.
          */
-        void loadShowsLatestEpisode(String language, String seasonId, String limit, Integer offset);
+        void loadShowsLatestEpisode(String zypeId, String region, String tags, Integer showId);
 
-        void loadShowsRelatedEpisode(String language, String categories, Integer offset);
+        void loadShowsRelatedEpisode(String zypeId, String region, Integer showId);
 
         void onDestroy();
     }
 
     interface Interactor {
-        void fetchShowsDetails(String language, String showId, ShowsDetailsInteractorListener showsDetailsInteractorListener);
+        void fetchShowsDetails(String region, String url, ShowsDetailsInteractorListener showsDetailsInteractorListener);
 
-        void fetchShowsLatestEpisode(String language, String seasonId, String limit, Integer offset, ShowsLatestEpisodeInteractorListener showsLatestEpisodeInteractorListener);
+        void fetchShowsLatestEpisode(String zypeId, String region, String tags, Integer showId, ShowsLatestEpisodeInteractorListener showsLatestEpisodeInteractorListener);
 
-        void fetchShowsRelatedEpisode(String language, String categories, Integer offset, ShowsRelatedEpisodeInteractorListener showsRelatedEpisodeInteractorListener);
+        void fetchShowsRelatedEpisode(String zypeId, String region, Integer showId, ShowsRelatedEpisodeInteractorListener showsRelatedEpisodeInteractorListener);
 
         /**
          * Listener for the one-off details request; exactly one of its methods is expected per

@@ -34,12 +34,12 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
 
 
     @Override
-    public void fetchShowsDetails(String NickName, String CategoryId, final ShowsDetailsInteractorListener listenerShowsDetails) {
+    public void fetchShowsDetails(String region, String url, final ShowsDetailsInteractorListener listenerShowsDetails) {
 
         // A client is fetched again on every details call. The related and latest methods never
         // use mApiInterface; their factories load the data.
         mApiInterface = APIClient.shalomWorldClient();
-        Call<ShowsDetailsResponseModel> callShowsDetails = mApiInterface.getShowsDetails(NickName, CategoryId);
+        Call<ShowsDetailsResponseModel> callShowsDetails = mApiInterface.getShowsDetails(region, url);
         // When getShowsDetails returns null, no request starts and the listener is never called,
         // so any progress shown stays visible.
         if (null != callShowsDetails) {
@@ -78,7 +78,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
     }
 
     @Override
-    public void fetchShowsRelatedEpisode(String NickName, String CategoryId, Integer page, final ShowsRelatedEpisodeInteractorListener listenerShowsRelatedEpisode) {
+    public void fetchShowsRelatedEpisode(String zypeId, String region, Integer showId, final ShowsRelatedEpisodeInteractorListener listenerShowsRelatedEpisode) {
 
 
         // Relays the generic paging events to the related-episode callbacks one to one, so the
@@ -110,7 +110,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
             }
         };
 
-        ShowsDetailsRelatedShowsFactory showsDetailsRelatedShowsFactory = new ShowsDetailsRelatedShowsFactory(NickName, CategoryId, page, paginationHelperListenerRelatedEpisode);
+        ShowsDetailsRelatedShowsFactory showsDetailsRelatedShowsFactory = new ShowsDetailsRelatedShowsFactory(zypeId, region, showId, paginationHelperListenerRelatedEpisode);
         // Pages hold 6 items with no placeholders, so the list grows only as pages arrive. The
         // next page is requested when the user is within 2 items of the end, for example at item 4
         // of 6.
@@ -130,7 +130,7 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
     }
 
     @Override
-    public void fetchShowsLatestEpisode(String NickName, String CategoryId, String isLatest, Integer page, final ShowsLatestEpisodeInteractorListener listenerShowsLatestEpisode) {
+    public void fetchShowsLatestEpisode(String zypeId, String region, String tags, Integer showId, final ShowsLatestEpisodeInteractorListener listenerShowsLatestEpisode) {
 
 
         PaginationHelperListener paginationHelperListener = new PaginationHelperListener() {
@@ -161,8 +161,8 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
         };
 
         // The variable is named like the related factory but holds the latest-episodes factory,
-        // which also takes isLatest.
-        ShowsDetailsLatestShowsFactory showsDetailsRelatedShowsFactory = new ShowsDetailsLatestShowsFactory(NickName, CategoryId, isLatest, page, paginationHelperListener);
+        // which also takes tags.
+        ShowsDetailsLatestShowsFactory showsDetailsRelatedShowsFactory = new ShowsDetailsLatestShowsFactory(zypeId, region, tags, showId, paginationHelperListener);
         PagedList.Config config = (new PagedList.Config.Builder())
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(6)

@@ -23,7 +23,7 @@ public class ShowsDetailPresenter implements ShowsDetailContract.Presenter,
     }
 
     @Override
-    public void loadShowsDetails(String NickName, String CategoryId) {
+    public void loadShowsDetails(String region, String url) {
 
         if (view != null)
             view.showProgress();
@@ -31,28 +31,28 @@ public class ShowsDetailPresenter implements ShowsDetailContract.Presenter,
         // After onDestroy, load calls do nothing, yet the progress indicator has already been
         // skipped too, because view is null.
         if (interactor != null)
-            interactor.fetchShowsDetails(NickName, CategoryId, this);
+            interactor.fetchShowsDetails(region, url, this);
     }
 
     @Override
-    public void loadShowsRelatedEpisode(String ChannelId, String ProgramId, Integer MediaId) {
+    public void loadShowsRelatedEpisode(String zypeId, String region, Integer showId) {
 
         if (view != null)
             view.showProgress();
 
         if (interactor != null)
-            interactor.fetchShowsRelatedEpisode(ChannelId, ProgramId, MediaId, this);
+            interactor.fetchShowsRelatedEpisode(zypeId, region, showId, this);
     }
 
 
     @Override
-    public void loadShowsLatestEpisode(String ChannelId, String ProgramId, String IsLatest, Integer MediaId) {
+    public void loadShowsLatestEpisode(String zypeId, String region, String tags, Integer showId) {
 
         if (view != null)
             view.showProgress();
 
         if (interactor != null)
-            interactor.fetchShowsLatestEpisode(ChannelId, ProgramId, IsLatest, MediaId, this);
+            interactor.fetchShowsLatestEpisode(zypeId, region, tags, showId, this);
     }
 
 
