@@ -160,16 +160,14 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
             }
         };
 
-        // The variable is named like the related factory but holds the latest-episodes factory,
-        // which also takes tags.
-        ShowsDetailsLatestShowsFactory showsDetailsRelatedShowsFactory = new ShowsDetailsLatestShowsFactory(zypeId, region, tags, showId, paginationHelperListener);
+        ShowsDetailsLatestShowsFactory showsDetailsLatestShowsFactory = new ShowsDetailsLatestShowsFactory(zypeId, region, tags, showId, paginationHelperListener);
         PagedList.Config config = (new PagedList.Config.Builder())
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(6)
                 .setPrefetchDistance(2)
                 .setPageSize(6)
                 .build();
-        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
+        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsLatestShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
         listenerShowsLatestEpisode.loadShowsLatestEpisode(pagedListShowsDetail);
