@@ -43,10 +43,7 @@ public interface ProgramsNewContract {
     interface Presenter {
         void loadShowsCategories();
 
-        /**
-         * The fragment passes a category slug here, despite the parameter name.
-         */
-        void loadShows(String categoryId);
+        void loadShows(String slug);
 
         void onDestroy();
     }
@@ -76,7 +73,7 @@ public interface ProgramsNewContract {
 
         void fetchShowsCategories(ShowsCategoriesInteractorListener listener);
 
-        void fetchShows(String categoryId, ShowsInteractorListener showsInteractorListener);
+        void fetchShows(String slug, ShowsInteractorListener showsInteractorListener);
     }
 
 }

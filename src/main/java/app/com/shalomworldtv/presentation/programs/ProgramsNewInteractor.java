@@ -67,7 +67,7 @@ public class ProgramsNewInteractor implements ProgramsNewContract.Interactor {
     }
 
     @Override
-    public void fetchShows(String categoryId, ShowsInteractorListener showsInteractorListener) {
+    public void fetchShows(String slug, ShowsInteractorListener showsInteractorListener) {
 
         // Adapts the pagination helper's callbacks to the contract's listener; onLoading becomes
         // onPageLoading and onError becomes onLoadingError.
@@ -97,7 +97,7 @@ public class ProgramsNewInteractor implements ProgramsNewContract.Interactor {
                 showsInteractorListener.onLoadingError(page);
             }
         };
-        CategoryShowsFactory categoryShowsFactory = new CategoryShowsFactory(categoryId, paginationHelperListener);
+        CategoryShowsFactory categoryShowsFactory = new CategoryShowsFactory(slug, paginationHelperListener);
 
         // Pages of 15 with no placeholders, and the next page is requested once the user is within
         // 3 items of the end. For example, with 15 loaded, reaching item 12 triggers a fetch for
