@@ -93,30 +93,30 @@ public class ProgramsNewPresenter implements ProgramsNewContract.Presenter,
     }
 
     @Override
-    public void onPageLoading(int requestCount) {
+    public void onPageLoading(int page) {
         if (view != null) {
-            view.onPageLoading(requestCount);
+            view.onPageLoading(page);
         }
     }
 
     @Override
-    public void onPageLoadingFinished(int requestCount) {
+    public void onPageLoadingFinished(int page) {
         if (view != null) {
-            view.onPageLoadingFinished(requestCount);
+            view.onPageLoadingFinished(page);
         }
     }
 
     @Override
-    public void onLoadingError(int requestCount) {
+    public void onLoadingError(int page) {
         if (view != null) {
-            view.onLoadingError(requestCount);
+            view.onLoadingError(page);
         }
     }
 
     @Override
-    public void onLastItemsLoaded(int requestCount) {
+    public void onLastItemsLoaded(int page) {
         if (view != null) {
-            view.onLastItemsLoaded(requestCount);
+            view.onLastItemsLoaded(page);
         }
     }
 }
