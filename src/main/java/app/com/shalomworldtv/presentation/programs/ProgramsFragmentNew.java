@@ -357,9 +357,9 @@ public class ProgramsFragmentNew extends Fragment implements ProgramsNewContract
 
 
     @Override
-    public void searchItemClick(int position, String openFragment, String showName) {
+    public void searchItemClick(int position, String openFragment, String url) {
         if (getActivity() != null) {
-            ((RootActivity) getActivity()).selectProgramFromHome(showName);
+            ((RootActivity) getActivity()).selectProgramFromHome(url);
         }
     }
 
