@@ -54,13 +54,13 @@ public class ShowsDetailsRelatedShowsAdapter extends PagedListAdapter<Episode, S
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ShowsDetailsRelatedShowsAdapter.ViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull ShowsDetailsRelatedShowsAdapter.ViewHolder holder, final int position) {
         // Fires whenever position 0 is bound, including rebinds after scrolling back, not only the
         // first time.
-        if (i == 0) {
+        if (position == 0) {
             bindingStartedListener.onBindingStarted();
         }
-        final Episode showsDetailsRelatedShows = getItem(i);
+        final Episode showsDetailsRelatedShows = getItem(position);
         if (showsDetailsRelatedShows != null) {
             Glide.with(context).load(showsDetailsRelatedShows.getImage()
             ).into(holder.imageViewThumbnail);
@@ -85,7 +85,7 @@ public class ShowsDetailsRelatedShowsAdapter extends PagedListAdapter<Episode, S
             public void onClick(View view) {
                 // Clicks on a placeholder do nothing, since there is no URL yet.
                 if (showsDetailsRelatedShows != null) {
-                    recyclerviewItemClickListener.searchItemClick(i,"",showsDetailsRelatedShows.getUrl());
+                    recyclerviewItemClickListener.searchItemClick(position,"",showsDetailsRelatedShows.getUrl());
                 }
             }
         });
