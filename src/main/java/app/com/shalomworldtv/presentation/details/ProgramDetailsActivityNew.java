@@ -106,7 +106,7 @@ public class ProgramDetailsActivityNew extends AppCompatActivity implements TabL
         // if a resource is missing, the id is 0 and the height stays 0.
         int statusBarResId = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (statusBarResId > 0) {
-            height = (int) (getResources().getDimensionPixelSize(statusBarResId));
+            height = getResources().getDimensionPixelSize(statusBarResId);
         }
         int navigationBarResId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (navigationBarResId > 0) {
