@@ -445,8 +445,7 @@ public class ProgramDetailsActivityNew extends AppCompatActivity implements TabL
      */
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int dp = (int) (px / displayMetrics.density);
-        return dp;
+        return (int) (px / displayMetrics.density);
     }
 
     public boolean hasNavBar(Resources resources) {
