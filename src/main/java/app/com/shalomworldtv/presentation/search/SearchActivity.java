@@ -709,7 +709,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
         params.gravity = Gravity.BOTTOM;
         snackView.setLayoutParams(params);
         // View elevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             snackbar.getView().setElevation(0);
         }
         snackbar.getView().setBackgroundColor(Color.parseColor("#000000"));
