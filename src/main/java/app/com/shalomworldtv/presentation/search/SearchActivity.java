@@ -354,9 +354,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
                     overridePendingTransition(0, 0);
                     break;
                 case "episodes":
-                    Intent intent1 = new Intent(this, EpisodeDetailsActivityNew.class);
-                    intent1.putExtra("url", url);
-                    startActivity(intent1);
+                    Intent episodeIntent = new Intent(this, EpisodeDetailsActivityNew.class);
+                    episodeIntent.putExtra("url", url);
+                    startActivity(episodeIntent);
                     overridePendingTransition(0, 0);
                     break;
                 case "blog":
