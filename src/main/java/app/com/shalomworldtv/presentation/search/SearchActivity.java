@@ -411,7 +411,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
     }
 
     @Override
-    public void onSearchResponseError(String s) {
+    public void onSearchResponseError(String errorMsg) {
         if (page == 1) {
             searchResults = new ArrayList<>();
             searchResultsAdapter = new SearchResultsAdapter(SearchActivity.this, searchResults, this);
