@@ -16,14 +16,14 @@ public class SchedulePresenter implements ScheduleContract.Presenter, ScheduleCo
   }
 
   @Override
-  public void getLiveSchedule(String fullDate) {
+  public void getLiveSchedule(String type) {
     // Null checks cover calls made after onDestroy, when view and interactor are cleared.
     if (view != null) {
       view.showProgress();
     }
 
     if (interactor != null) {
-      interactor.getLiveSchedule(this, fullDate);
+      interactor.getLiveSchedule(this, type);
     }
   }
 
