@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyViewHolder> {
 
-    private List<ScheduleItem> scheduleDays;
+    private List<ScheduleItem> scheduleItems;
     private boolean isCurrentDay;
 
-    ScheduleAdapter(List<ScheduleItem> scheduleDays, boolean isCurrentDay) {
-        this.scheduleDays = scheduleDays;
+    ScheduleAdapter(List<ScheduleItem> scheduleItems, boolean isCurrentDay) {
+        this.scheduleItems = scheduleItems;
         this.isCurrentDay = isCurrentDay;
     }
 
@@ -38,7 +38,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // With an empty list nothing is bound; getItemCount already returns zero in that case.
-        if (!scheduleDays.isEmpty()) {
+        if (!scheduleItems.isEmpty()) {
 
             // Visibility is set on both branches because holders are recycled; a marker left
             // visible would show on the wrong row.
@@ -57,7 +57,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
                 holder.current_program_border.setVisibility(View.GONE);
             }
 
-            ScheduleItem scheduleItem = scheduleDays.get(position);
+            ScheduleItem scheduleItem = scheduleItems.get(position);
 
             if (scheduleItem != null) {
 
@@ -84,8 +84,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.MyView
     @Override
     public int getItemCount() {
         int arrSize = 0;
-        if (!scheduleDays.isEmpty()) {
-            arrSize = scheduleDays.size();
+        if (!scheduleItems.isEmpty()) {
+            arrSize = scheduleItems.size();
         }
         return arrSize;
     }
