@@ -114,14 +114,14 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
         // Pages hold 6 items with no placeholders, so the list grows only as pages arrive. The
         // next page is requested when the user is within 2 items of the end, for example at item 4
         // of 6.
-        PagedList.Config config = (new PagedList.Config.Builder())
+        PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(6)
                 .setPrefetchDistance(2)
                 .setPageSize(6)
                 .build();
         // Page fetches run on the one pool that every list built here shares.
-        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
+        LiveData<PagedList<Episode>> pagedListShowsDetail = new LivePagedListBuilder<>(showsDetailsRelatedShowsFactory, config).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
         // The LiveData is returned to the caller at once; no data has been loaded yet. Loading
@@ -161,13 +161,13 @@ public class ShowsDetailInteractor implements ShowsDetailContract.Interactor {
         };
 
         ShowsDetailsLatestShowsFactory showsDetailsLatestShowsFactory = new ShowsDetailsLatestShowsFactory(zypeId, region, tags, showId, paginationHelperListener);
-        PagedList.Config config = (new PagedList.Config.Builder())
+        PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(6)
                 .setPrefetchDistance(2)
                 .setPageSize(6)
                 .build();
-        LiveData<PagedList<Episode>> pagedListShowsDetail = (new LivePagedListBuilder<>(showsDetailsLatestShowsFactory, config)).setFetchExecutor(FETCH_EXECUTOR).build();
+        LiveData<PagedList<Episode>> pagedListShowsDetail = new LivePagedListBuilder<>(showsDetailsLatestShowsFactory, config).setFetchExecutor(FETCH_EXECUTOR).build();
 
 
         listenerShowsLatestEpisode.loadShowsLatestEpisode(pagedListShowsDetail);
