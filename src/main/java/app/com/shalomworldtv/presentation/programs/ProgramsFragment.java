@@ -74,7 +74,7 @@ public class ProgramsFragment extends Fragment implements ProgramsContract.View,
     private Handler handler;
 
     @Override
-    public View onCreateView(LayoutInflater _layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_webview_program, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -143,12 +143,12 @@ public class ProgramsFragment extends Fragment implements ProgramsContract.View,
                     mWebView.loadUrl(urlToLoad);
                     if (getActivity() != null) {
                         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-                        Bundle _bundle = new Bundle();
-                        _bundle.putString(FirebaseAnalytics.Param.ITEM_ID, urlToLoad);
-                        _bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, urlToLoad);
-                        _bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Show Selected");
+                        Bundle bundle = new Bundle();
+                        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, urlToLoad);
+                        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, urlToLoad);
+                        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Show Selected");
 
-                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, _bundle);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                         ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.GONE);
                         ((RootActivity) getActivity()).topToolbarLayoutWhite.setVisibility(View.GONE);
 
@@ -219,12 +219,12 @@ public class ProgramsFragment extends Fragment implements ProgramsContract.View,
             if (url.contains("/show/")) {
                 if (getActivity() != null) {
                     mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-                    Bundle _bundle = new Bundle();
-                    _bundle.putString(FirebaseAnalytics.Param.ITEM_ID, url);
-                    _bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, url);
-                    _bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Show Selected");
+                    Bundle bundle = new Bundle();
+                    bundle.putString(FirebaseAnalytics.Param.ITEM_ID, url);
+                    bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, url);
+                    bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Show Selected");
 
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, _bundle);
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                     ((RootActivity) getActivity()).topToolbarLayout.setVisibility(View.GONE);
                     ((RootActivity) getActivity()).topToolbarLayoutWhite.setVisibility(View.GONE);
 
@@ -271,9 +271,9 @@ public class ProgramsFragment extends Fragment implements ProgramsContract.View,
                         ((RootActivity) view.getContext()).selectDonationFromHome(url);
                     } else if (url.contains("/episode/")) {
                         if (getActivity() != null) {
-                            Intent _intent = new Intent(getActivity(), EpisodeDetailsActivity.class);
-                            _intent.putExtra("url", url);
-                            startActivity(_intent);
+                            Intent intent = new Intent(getActivity(), EpisodeDetailsActivity.class);
+                            intent.putExtra("url", url);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(0, 0);
                         }
                     } else {
