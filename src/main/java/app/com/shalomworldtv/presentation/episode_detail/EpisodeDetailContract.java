@@ -48,14 +48,10 @@ public interface EpisodeDetailContract {
 
     interface Presenter {
 
-        void loadEpisodeDetails(String showId, String episodeId);
+        void loadEpisodeDetails(String url, String region);
         void onDestroy();
-        void loadEpisodeRelatedEpisode( String defaultSortRelatedEpisodesAPI , String episodeLanguageCode, String showidRelatedEpisodesAPI, Integer episodeIdRelatedEpisodeAPI);
-        /**
-         * Argument order here differs from fetchEpisodeLatestEpisode; the presenter passes them
-         * straight through by position, so the names on each side do not line up.
-         */
-        void loadEpisodeLatestEpisode( String sortOrderLatestEpisodeAPI , Integer pageNoSortOrderLatestEpisodeAPI, String episodeLanguageCode,String showidLatestEpisodeAPI, Integer episodeIdLatestEpisodeAPI);
+        void loadEpisodeRelatedEpisode( String zypeId , String region, String tags, Integer episodeId);
+        void loadEpisodeLatestEpisode( String zypeId , Integer programId, String region,String tags, Integer episodeId);
 
     }
 
@@ -67,7 +63,7 @@ public interface EpisodeDetailContract {
             void episodeDetailError(String message);
         }
 
-        void getEpisodeDetail(EpisodeDetailListener episodeDetailListener, String showId, String episodeId);
+        void getEpisodeDetail(EpisodeDetailListener episodeDetailListener, String url, String region);
 
         interface EpisodeRelatedEpisodeInteractorListener{
             void onPageRelatedEpisodeLoading(int currentPage);
@@ -87,11 +83,7 @@ public interface EpisodeDetailContract {
             void loadEpisodeLatestEpisode(LiveData<PagedList<Episode>> live_paged_listLiveData);
         }
 
-        /**
-         * The implementation names these parameters differently; they are matched by position
-         * only.
-         */
-        void fetchEpisodeRelatedEpisode(String sortOrder, String languageCode , String  episodeName, Integer  excludeidINValue ,EpisodeRelatedEpisodeInteractorListener episodeRelatedEpisodeInteractorListener );
-        void fetchEpisodeLatestEpisode (String episodeName , Integer episodeIdLatestEpisodeAPI1 , String  descOrderType, String  languageCode , Integer  showidINValueEpisode,EpisodeLatestEpisodeInteractorListener episodeLatestEpisodeInteractorListener  );
+        void fetchEpisodeRelatedEpisode(String zypeId, String region , String  tags, Integer  episodeId ,EpisodeRelatedEpisodeInteractorListener episodeRelatedEpisodeInteractorListener );
+        void fetchEpisodeLatestEpisode (String zypeId , Integer programId , String  region, String  tags , Integer  episodeId,EpisodeLatestEpisodeInteractorListener episodeLatestEpisodeInteractorListener  );
     }
 }

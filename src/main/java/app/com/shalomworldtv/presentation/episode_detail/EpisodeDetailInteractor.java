@@ -31,11 +31,11 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
     private APIInterface mApiInterface;
 
     @Override
-    public void getEpisodeDetail(final EpisodeDetailListener episodeDetailListener, String showId, String episodeId) {
+    public void getEpisodeDetail(final EpisodeDetailListener episodeDetailListener, String url, String region) {
 
         // A client is fetched on every call; the field only keeps the most recent one.
         mApiInterface = APIClient.shalomWorldClient();
-        mApiInterface.getEpisodeDetail(showId, episodeId).enqueue(new Callback<EpisodeDetailResponseBean>() {
+        mApiInterface.getEpisodeDetail(url, region).enqueue(new Callback<EpisodeDetailResponseBean>() {
             @Override
             public void onResponse(Call<EpisodeDetailResponseBean> call, Response<EpisodeDetailResponseBean> response) {
 
@@ -72,7 +72,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
 
 
     @Override
-    public void fetchEpisodeRelatedEpisode(String defaultSortRelatedEpisodesAPI, String episodeLanguageCode, String showidRelatedEpisodesAPI, Integer episodeIdRelatedEpisodeAPI, EpisodeRelatedEpisodeInteractorListener episodeRelatedEpisodeInteractorListener) {
+    public void fetchEpisodeRelatedEpisode(String zypeId, String region, String tags, Integer episodeId, EpisodeRelatedEpisodeInteractorListener episodeRelatedEpisodeInteractorListener) {
         // Adapts the generic pagination callbacks onto the related-list listener one to one.
         PaginationHelperListener paginationHelperListener = new PaginationHelperListener() {
             @Override
@@ -102,7 +102,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
             }
         };
 
-        EpisodeDetailsRelatedShowsFactory episodeDetailsRelatedShowsFactory = new EpisodeDetailsRelatedShowsFactory(defaultSortRelatedEpisodesAPI,episodeLanguageCode,showidRelatedEpisodesAPI,episodeIdRelatedEpisodeAPI,paginationHelperListener);
+        EpisodeDetailsRelatedShowsFactory episodeDetailsRelatedShowsFactory = new EpisodeDetailsRelatedShowsFactory(zypeId,region,tags,episodeId,paginationHelperListener);
         // Pages hold 8 items with no placeholders, and the next page is requested when the user is
         // within 2 items of the end of the loaded data.
         PagedList.Config pagedListConfig = new PagedList.Config.Builder()
@@ -125,12 +125,8 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
     }
 
 
-    /**
-     * Parameter names here do not follow the contract's order; values arrive by position from the
-     * presenter and are passed to the factory in that same order.
-     */
     @Override
-    public void fetchEpisodeLatestEpisode(String showidLatestEpisodeAPI, Integer pageNoSortOrderLatestEpisodeAPI, String episodeLanguageCode, String sortOrderLatestEpisodeAPI, Integer episodeIdLatestEpisodeAPI, EpisodeLatestEpisodeInteractorListener episodeLatestEpisodeInteractorListener) {
+    public void fetchEpisodeLatestEpisode(String zypeId, Integer programId, String region, String tags, Integer episodeId, EpisodeLatestEpisodeInteractorListener episodeLatestEpisodeInteractorListener) {
 
         PaginationHelperListener paginationHelperListener = new PaginationHelperListener() {
             @Override
@@ -160,7 +156,7 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
             }
         };
 
-        EpisodeDetailsLatestShowsFactory episodeDetailsLatestShowsFactory = new EpisodeDetailsLatestShowsFactory(showidLatestEpisodeAPI,pageNoSortOrderLatestEpisodeAPI,episodeLanguageCode,sortOrderLatestEpisodeAPI,episodeIdLatestEpisodeAPI,paginationHelperListener);
+        EpisodeDetailsLatestShowsFactory episodeDetailsLatestShowsFactory = new EpisodeDetailsLatestShowsFactory(zypeId,programId,region,tags,episodeId,paginationHelperListener);
         PagedList.Config pagedListConfig = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(8)

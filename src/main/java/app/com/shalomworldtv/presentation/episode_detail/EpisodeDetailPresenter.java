@@ -23,35 +23,35 @@ public class EpisodeDetailPresenter implements EpisodeDetailContract.Presenter, 
     }
 
     @Override
-    public void loadEpisodeDetails(String showId, String episodeId) {
+    public void loadEpisodeDetails(String url, String region) {
 
         // Unlike the list loads, this call does not check the view for null, so calling it after
         // onDestroy throws.
         view.showProgress();
         if (interactor != null)
-            interactor.getEpisodeDetail(this, showId, episodeId);
+            interactor.getEpisodeDetail(this, url, region);
     }
 
 
 
     @Override
-    public void loadEpisodeRelatedEpisode(String defaultSortRelatedEpisodesAPI, String episodeLanguageCode, String showidRelatedEpisodesAPI, Integer episodeIdRelatedEpisodeAPI) {
+    public void loadEpisodeRelatedEpisode(String zypeId, String region, String tags, Integer episodeId) {
 
         if (view != null)
             view.showProgress();
         if (interactor != null)
-            interactor.fetchEpisodeRelatedEpisode(defaultSortRelatedEpisodesAPI, episodeLanguageCode, showidRelatedEpisodesAPI, episodeIdRelatedEpisodeAPI,this);
+            interactor.fetchEpisodeRelatedEpisode(zypeId, region, tags, episodeId,this);
     }
 
     @Override
-    public void loadEpisodeLatestEpisode(String sortOrderLatestEpisodeAPI, Integer pageNoSortOrderLatestEpisodeAPI, String episodeLanguageCode, String showidLatestEpisodeAPI, Integer episodeIdLatestEpisodeAPI) {
+    public void loadEpisodeLatestEpisode(String zypeId, Integer programId, String region, String tags, Integer episodeId) {
 
         // Progress shown here is hidden when the latest LiveData arrives. The related path never
         // hides it.
         if (view != null)
             view.showProgress();
         if (interactor != null)
-            interactor.fetchEpisodeLatestEpisode(sortOrderLatestEpisodeAPI,pageNoSortOrderLatestEpisodeAPI,episodeLanguageCode,showidLatestEpisodeAPI,episodeIdLatestEpisodeAPI,this);
+            interactor.fetchEpisodeLatestEpisode(zypeId,programId,region,tags,episodeId,this);
     }
 
     /**
