@@ -29,21 +29,17 @@ public interface EpisodeDetailContract {
         void onEpisodeRelatedEpisodeResponse(LiveData<PagedList<Episode>> live_paged_listLiveData);
         void onPageRelatedEpisodeLoading(int currentPage);
         void onZeroItemsRelatedEpisodeLoaded();
-        void onPageLoadingRelatedEpisodeFinished(int maxPages);
-        /**
-         * The error argument is a string resource id, not message text, unlike
-         * onEpisodeDetailsError which carries text.
-         */
-        void onLoadingRelatedEpisodeError(int stringErrorId);
-        void onLastItemsRelatedEpisodeLoaded(int maxPage);
+        void onPageLoadingRelatedEpisodeFinished(int page);
+        void onLoadingRelatedEpisodeError(int page);
+        void onLastItemsRelatedEpisodeLoaded(int page);
 
 
         void onEpisodeLatestEpisodeResponse(LiveData<PagedList<Episode>> live_paged_listLiveData);
         void onPageLatestEpisodeLoading(int currentPage);
         void onZeroItemsLatestEpisodeLoaded();
-        void onPageLoadingLatestEpisodeFinished(int maxPages);
-        void onLoadingLatestEpisodeError(int stringErrorId);
-        void onLastItemsLatestEpisodeLoaded(int maxPage);
+        void onPageLoadingLatestEpisodeFinished(int page);
+        void onLoadingLatestEpisodeError(int page);
+        void onLastItemsLatestEpisodeLoaded(int page);
     }
 
     interface Presenter {
@@ -68,18 +64,18 @@ public interface EpisodeDetailContract {
         interface EpisodeRelatedEpisodeInteractorListener{
             void onPageRelatedEpisodeLoading(int currentPage);
             void onZeroItemsRelatedEpisodeLoaded();
-            void onPageLoadingRelatedEpisodeFinished(int maxPages);
-            void onLoadingRelatedEpisodeError(int stringErrorId);
-            void onLastItemsRelatedEpisodeLoaded(int maxPage);
+            void onPageLoadingRelatedEpisodeFinished(int page);
+            void onLoadingRelatedEpisodeError(int page);
+            void onLastItemsRelatedEpisodeLoaded(int page);
             void loadEpisodeRelatedEpisode(LiveData<PagedList<Episode>> live_paged_listLiveData);
         }
 
         interface EpisodeLatestEpisodeInteractorListener{
             void onPageLatestEpisodeLoading(int currentPage);
             void onZeroItemsLatestEpisodeLoaded();
-            void onPageLoadingLatestEpisodeFinished(int maxPages);
-            void onLoadingLatestEpisodeError(int stringErrorId);
-            void onLastItemsLatestEpisodeLoaded(int maxPage);
+            void onPageLoadingLatestEpisodeFinished(int page);
+            void onLoadingLatestEpisodeError(int page);
+            void onLastItemsLatestEpisodeLoaded(int page);
             void loadEpisodeLatestEpisode(LiveData<PagedList<Episode>> live_paged_listLiveData);
         }
 

@@ -86,19 +86,19 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
             }
 
             @Override
-            public void onPageLoadingFinished(int maxPages) {
-                episodeRelatedEpisodeInteractorListener.onPageLoadingRelatedEpisodeFinished(maxPages);
+            public void onPageLoadingFinished(int page) {
+                episodeRelatedEpisodeInteractorListener.onPageLoadingRelatedEpisodeFinished(page);
 
             }
 
             @Override
-            public void onLastItemsLoaded(int maxPage) {
-                episodeRelatedEpisodeInteractorListener.onLastItemsRelatedEpisodeLoaded(maxPage);
+            public void onLastItemsLoaded(int page) {
+                episodeRelatedEpisodeInteractorListener.onLastItemsRelatedEpisodeLoaded(page);
             }
 
             @Override
-            public void onError(int stringId) {
-                episodeRelatedEpisodeInteractorListener.onLoadingRelatedEpisodeError(stringId);
+            public void onError(int page) {
+                episodeRelatedEpisodeInteractorListener.onLoadingRelatedEpisodeError(page);
             }
         };
 
@@ -140,19 +140,19 @@ public class EpisodeDetailInteractor implements EpisodeDetailContract.Interactor
             }
 
             @Override
-            public void onPageLoadingFinished(int maxPages) {
-                episodeLatestEpisodeInteractorListener.onPageLoadingLatestEpisodeFinished(maxPages);
+            public void onPageLoadingFinished(int page) {
+                episodeLatestEpisodeInteractorListener.onPageLoadingLatestEpisodeFinished(page);
 
             }
 
             @Override
-            public void onLastItemsLoaded(int maxPage) {
-                episodeLatestEpisodeInteractorListener.onLastItemsLatestEpisodeLoaded(maxPage);
+            public void onLastItemsLoaded(int page) {
+                episodeLatestEpisodeInteractorListener.onLastItemsLatestEpisodeLoaded(page);
             }
 
             @Override
-            public void onError(int stringId) {
-                episodeLatestEpisodeInteractorListener.onLoadingLatestEpisodeError(stringId);
+            public void onError(int page) {
+                episodeLatestEpisodeInteractorListener.onLoadingLatestEpisodeError(page);
             }
         };
 

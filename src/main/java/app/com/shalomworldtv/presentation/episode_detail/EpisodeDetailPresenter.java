@@ -110,29 +110,29 @@ public class EpisodeDetailPresenter implements EpisodeDetailContract.Presenter, 
     }
 
     @Override
-    public void onPageLoadingRelatedEpisodeFinished(int maxPages) {
+    public void onPageLoadingRelatedEpisodeFinished(int page) {
 
         if (view != null)
 
-            view.onPageLoadingRelatedEpisodeFinished(maxPages);
+            view.onPageLoadingRelatedEpisodeFinished(page);
 
     }
 
     @Override
-    public void onLoadingRelatedEpisodeError(int stringErrorId) {
+    public void onLoadingRelatedEpisodeError(int page) {
 
         if (view != null)
 
-            view.onLoadingRelatedEpisodeError(stringErrorId);
+            view.onLoadingRelatedEpisodeError(page);
 
     }
 
     @Override
-    public void onLastItemsRelatedEpisodeLoaded(int maxPage) {
+    public void onLastItemsRelatedEpisodeLoaded(int page) {
 
         if (view != null)
 
-            view.onLastItemsRelatedEpisodeLoaded(maxPage);
+            view.onLastItemsRelatedEpisodeLoaded(page);
 
     }
 
@@ -169,28 +169,28 @@ public class EpisodeDetailPresenter implements EpisodeDetailContract.Presenter, 
     }
 
     @Override
-    public void onPageLoadingLatestEpisodeFinished(int maxPages) {
+    public void onPageLoadingLatestEpisodeFinished(int page) {
 
         if (view != null)
 
-            view.onPageLoadingLatestEpisodeFinished(maxPages);
+            view.onPageLoadingLatestEpisodeFinished(page);
 
     }
 
     @Override
-    public void onLoadingLatestEpisodeError(int stringErrorId) {
+    public void onLoadingLatestEpisodeError(int page) {
 
         if (view != null)
 
-            view.onLoadingLatestEpisodeError(stringErrorId);
+            view.onLoadingLatestEpisodeError(page);
 
     }
 
     @Override
-    public void onLastItemsLatestEpisodeLoaded(int maxPage) {
+    public void onLastItemsLatestEpisodeLoaded(int page) {
 
         if (view != null)
 
-            view.onLastItemsLatestEpisodeLoaded(maxPage);
+            view.onLastItemsLatestEpisodeLoaded(page);
     }
 }
