@@ -15,15 +15,15 @@ public class EpisodeDetailsLatestShowsFactory extends DataSource.Factory<Integer
     private PaginationHelperListener bindingStartedListener;
 
     private String zypeId;
-    private Integer id;
+    private Integer programId;
     private String region;
     private String tags;
     private Integer episodeId;
 
-    public EpisodeDetailsLatestShowsFactory(String zypeId, Integer id, String region, String tags, Integer episodeId,
+    public EpisodeDetailsLatestShowsFactory(String zypeId, Integer programId, String region, String tags, Integer episodeId,
                                             PaginationHelperListener bindingStartedListener) {
         this.zypeId = zypeId;
-        this.id = id;
+        this.programId = programId;
         this.region = region;
         this.tags = tags;
         this.episodeId = episodeId;
@@ -34,6 +34,6 @@ public class EpisodeDetailsLatestShowsFactory extends DataSource.Factory<Integer
     @Override
     public DataSource<Integer, Episode> create() {
         // The listener is shared by every source this factory builds.
-        return new EpisodeDetailsLatestShowsSource(zypeId, id, region, tags, episodeId, bindingStartedListener);
+        return new EpisodeDetailsLatestShowsSource(zypeId, programId, region, tags, episodeId, bindingStartedListener);
     }
 }

@@ -20,7 +20,7 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
     private PaginationHelperListener bindingStartedListener;
 
     private String zypeId;
-    private Integer id;
+    private Integer programId;
     private String region;
     private String tags;
     private Integer episodeId;
@@ -29,10 +29,10 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
      */
     private Integer pages = 0;
 
-    public EpisodeDetailsLatestShowsSource(String zypeId, Integer id, String region, String tags, Integer episodeId,
+    public EpisodeDetailsLatestShowsSource(String zypeId, Integer programId, String region, String tags, Integer episodeId,
                                            PaginationHelperListener bindingStartedListener) {
         this.zypeId = zypeId;
-        this.id = id;
+        this.programId = programId;
         this.region = region;
         this.tags = tags;
         this.episodeId = episodeId;
@@ -42,7 +42,7 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, Episode> callback) {
         // The first request is always page 1, whatever key the paging library might suggest.
-        Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, id, 1, params.requestedLoadSize, region, tags, episodeId);
+        Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, programId, 1, params.requestedLoadSize, region, tags, episodeId);
         if (caller != null) {
             caller.enqueue(new Callback<ShowsDetailsLatestResponseModel>() {
                 @Override
@@ -91,7 +91,7 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
         // Stops once the key passes the page count, e.g. with pages = 3 keys 2 and 3 load and key
         // 4 does nothing.
         if (pages != null && params.key <= pages) {
-            Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, id, params.key, params.requestedLoadSize, region, tags, episodeId);
+            Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, programId, params.key, params.requestedLoadSize, region, tags, episodeId);
             if (caller != null) {
                 // Reported before the request is queued so a loading state shows while it runs.
                 bindingStartedListener.onLoading(params.key);
