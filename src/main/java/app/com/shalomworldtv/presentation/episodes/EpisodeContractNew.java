@@ -45,9 +45,9 @@ public interface EpisodeContractNew {
 
     interface Presenter {
 
-        void loadEpisodeList(String keywordSearchEpisodeCount, String regionWebsite);
+        void loadEpisodeList(String category, String region);
 
-        void getEpisodes(String categorySlug, int pageNumberSearchEpisodePagination, int episodeCountSearchEpisodePagination, String regionWebsite);
+        void getEpisodes(String categorySlug, int page, int perPage, String region);
 
         void getEpisodeCategory();
 
@@ -63,11 +63,11 @@ public interface EpisodeContractNew {
          * The listener gets per-page loading, finished, last-page and error events, plus one
          * zero-items event when nothing matches.
          */
-        void fetchEpisodeList(String keywordSearchEpisodeCount, String regionWebsite, Interactor.EpisodeListInteractorListener mSearchInteractorListener);
+        void fetchEpisodeList(String category, String region, Interactor.EpisodeListInteractorListener listener);
 
-        void getEpisodes(Interactor.EpisodeSelectedListener mSearchListener, String categoryIds, int page_number, int episodeCount, String regionWebsite);
+        void getEpisodes(Interactor.EpisodeSelectedListener listener, String category, int page, int perPage, String region);
 
-        void getEpisodeCategory(final Interactor.EpisodeCategorySelectedListener mSearchListener);
+        void getEpisodeCategory(final Interactor.EpisodeCategorySelectedListener listener);
 
         interface EpisodeListInteractorListener {
             void onPageEpisodeListLoading(int page);

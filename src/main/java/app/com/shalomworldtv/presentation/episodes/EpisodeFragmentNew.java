@@ -491,32 +491,32 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The type argument is ignored by all paging-state callbacks; each one just shows or hides the
+     * The page argument is ignored by all paging-state callbacks; each one just shows or hides the
      * pagination spinner.
      */
     @Override
-    public void onPageEpisodeListLoading(int type) {
+    public void onPageEpisodeListLoading(int page) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> lottieAnimationViewPagination.setVisibility(View.VISIBLE));
         }
     }
 
     @Override
-    public void onPageLoadingEpisodeListFinished(int type) {
+    public void onPageLoadingEpisodeListFinished(int page) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> lottieAnimationViewPagination.setVisibility(View.GONE));
         }
     }
 
     @Override
-    public void onLoadingEpisodeListError(int type) {
+    public void onLoadingEpisodeListError(int page) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> lottieAnimationViewPagination.setVisibility(View.GONE));
         }
     }
 
     @Override
-    public void onLastItemsEpisodeListLoaded(int type) {
+    public void onLastItemsEpisodeListLoaded(int page) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> lottieAnimationViewPagination.setVisibility(View.GONE));
         }

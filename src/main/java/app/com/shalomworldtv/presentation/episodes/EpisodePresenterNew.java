@@ -30,21 +30,21 @@ public class EpisodePresenterNew implements EpisodeContractNew.Presenter, Episod
     }
 
     @Override
-    public void getEpisodes(String epcat, int offset, int max, String sort) {
+    public void getEpisodes(String category, int page, int perPage, String region) {
         // Here, unlike loadEpisodeList, the view is not null-checked, so calling this after
         // onDestroy throws a NullPointerException.
         view.showLoading();
         if (interactor != null) {
-            interactor.getEpisodes(this, epcat, offset, max, sort);
+            interactor.getEpisodes(this, category, page, perPage, region);
         }
     }
 
     @Override
-    public void loadEpisodeList(String id, String mAuth) {
+    public void loadEpisodeList(String category, String region) {
         if (view != null)
             view.showLoading();
         if (interactor != null) {
-            interactor.fetchEpisodeList(id, mAuth, this);
+            interactor.fetchEpisodeList(category, region, this);
         }
     }
 
@@ -112,23 +112,23 @@ public class EpisodePresenterNew implements EpisodeContractNew.Presenter, Episod
     }
 
     @Override
-    public void onPageEpisodeListLoading(int itemCount) {
-        if (view != null) view.onPageEpisodeListLoading(itemCount);
+    public void onPageEpisodeListLoading(int page) {
+        if (view != null) view.onPageEpisodeListLoading(page);
     }
 
     @Override
-    public void onPageLoadingEpisodeListFinished(int itemCount) {
-        if (view != null) view.onPageLoadingEpisodeListFinished(itemCount);
+    public void onPageLoadingEpisodeListFinished(int page) {
+        if (view != null) view.onPageLoadingEpisodeListFinished(page);
     }
 
     @Override
-    public void onLoadingEpisodeListError(int itemCount) {
-        if (view != null) view.onLoadingEpisodeListError(itemCount);
+    public void onLoadingEpisodeListError(int page) {
+        if (view != null) view.onLoadingEpisodeListError(page);
     }
 
     @Override
-    public void onLastItemsEpisodeListLoaded(int itemCount) {
-        if (view != null) view.onLastItemsEpisodeListLoaded(itemCount);
+    public void onLastItemsEpisodeListLoaded(int page) {
+        if (view != null) view.onLastItemsEpisodeListLoaded(page);
 
     }
 }
