@@ -233,7 +233,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
     private EpisodeDetailsRelatedShowsAdapter episodeDetailsRelatedShowsAdapter;
     private ResolutionListAdapter resolutionListAdapter;
     EpisodeDetailPresenter presenter;
-    EpisodeDetailResponseBean episodeDetailResponseBean1;
+    EpisodeDetailResponseBean loadedEpisodeDetail;
     private List<ResolutionListModel> resolutionList = new ArrayList<>();
     private SettingsContentObserver mSettingsContentObserver;
     private int vol = 0;
@@ -397,11 +397,11 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         }
         seekBarVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seeking is applied only when the user drags the bar, never on programmatic
                 // setProgress from the update loop, which would seek back to the current position
                 // each second.
-                if (videoView != null && b == true) {
+                if (videoView != null && fromUser) {
                     videoView.seekTo(progress);
                     long minutes;
                     int seconds;
@@ -641,8 +641,8 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
                     // This needs a loaded details response with at least one episode, because both
                     // values are read from index 0. Playback pauses while the feedback screen is
                     // open.
-                    intent.putExtra("episode", episodeDetailResponseBean1.getEpisodes().get(0).getTitle());
-                    intent.putExtra("program", episodeDetailResponseBean1.getEpisodes().get(0).getProgram());
+                    intent.putExtra("episode", loadedEpisodeDetail.getEpisodes().get(0).getTitle());
+                    intent.putExtra("program", loadedEpisodeDetail.getEpisodes().get(0).getProgram());
                     startActivity(intent);
                     getActivity().overridePendingTransition(0, 0);
                     videoView.pause();
@@ -742,7 +742,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         // An empty episode list is taken like a missing one, since index 0 is read below.
         if (episodeDetailResponseBean != null && episodeDetailResponseBean.getEpisodes() != null && !episodeDetailResponseBean.getEpisodes().isEmpty()) {
             if (!episodeDetailResponseBean.getEpisodes().get(0).getVideos().isEmpty()) {
-                episodeDetailResponseBean1 = episodeDetailResponseBean;
+                loadedEpisodeDetail = episodeDetailResponseBean;
                 vimeoVideoModel = new VimeoVideoModel();
                 // The list and adapter are rebuilt on each response, so a newly selected episode
                 // does not keep the resolutions of the previous one.
@@ -771,7 +771,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
                 resolutionListAdapter = new ResolutionListAdapter(resolutionList, this);
                 recyclerViewResolutions.setAdapter(resolutionListAdapter);
             } else {
-                episodeDetailResponseBean1 = episodeDetailResponseBean;
+                loadedEpisodeDetail = episodeDetailResponseBean;
                 imageViewThumb.setVisibility(View.VISIBLE);
                 if (getActivity() != null) {
                     if (episodeDetailResponseBean.getEpisodes().get(0).getThumbnail() != null) {
@@ -964,7 +964,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         // The PagedList is observed against the view lifecycle owner, so updates stop when the
         // view is destroyed. Each page reaching the adapter triggers
         // bindingStartedListenerRelated, which hides the pagination spinner.
-        episodes.observe(getViewLifecycleOwner(), episodeNews -> episodeDetailsRelatedShowsAdapter.submitList(episodeNews));
+        episodes.observe(getViewLifecycleOwner(), pagedEpisodes -> episodeDetailsRelatedShowsAdapter.submitList(pagedEpisodes));
         isRealted = true;
         if (isLatest && isAbout) {
             new Handler().postDelayed(() -> {
@@ -980,7 +980,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
     public void onEpisodeLatestEpisodeResponse(LiveData<PagedList<Episode>> episodes) {
         // This works the same way as the related list, using the latest adapter and its own
         // pagination spinner.
-        episodes.observe(getViewLifecycleOwner(), episodeNews -> episodeDetailsLatestShowsAdapter.submitList(episodeNews));
+        episodes.observe(getViewLifecycleOwner(), pagedEpisodes -> episodeDetailsLatestShowsAdapter.submitList(pagedEpisodes));
         isLatest = true;
         if (isRealted && isAbout) {
             new Handler().postDelayed(() -> {
@@ -1178,11 +1178,11 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         }
         seekBarVolunme.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // Only changes made by the user are applied, because b is true only for touch
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only changes made by the user are applied, because fromUser is true only for touch
                 // input. Moving the bar also sets the system music stream volume with no UI flag,
                 // so the hardware level and the player stay in step.
-                if (b) {
+                if (fromUser) {
                     vol = progress;
                     videoView.setVolume(vol);
                     if (vol == 0) {
@@ -1345,7 +1345,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void searchItemClick(int position, String value, String value2) {
+    public void searchItemClick(int position, String type, String episodeUrl) {
         // All fixed resolution labels are hidden once a different episode is chosen.
         textView1080.setVisibility(View.GONE);
         textView720.setVisibility(View.GONE);
@@ -1354,7 +1354,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
         textView240.setVisibility(View.GONE);
         if (getActivity() != null) {
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                ((EpisodeDetailsActivityNew) getActivity()).selectEpisodeDetail(value2, selectedRegion);
+                ((EpisodeDetailsActivityNew) getActivity()).selectEpisodeDetail(episodeUrl, selectedRegion);
                 // Before the first video is ready, pausing is not possible, so the flag makes
                 // onPrepared pause on arrival instead.
                 if (!isVideoStarted) {
