@@ -274,8 +274,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_episode_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_episode_detail, container, false);
     }
 
     @Override
@@ -466,8 +465,7 @@ public class EpisodeDetailFragment extends Fragment implements View.OnClickListe
             test_webview.setBackgroundColor(0x00000000);
             test_webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             test_webview.getSettings().setJavaScriptEnabled(true);
-            WebChromeClient client = new MyWebChromeClient();
-            test_webview.setWebChromeClient(client);
+            test_webview.setWebChromeClient(new MyWebChromeClient());
             test_webview.getSettings().setLoadWithOverviewMode(true);
             test_webview.getSettings().setUseWideViewPort(true);
         }
