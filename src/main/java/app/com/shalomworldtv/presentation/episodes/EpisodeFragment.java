@@ -301,9 +301,9 @@ public class EpisodeFragment extends Fragment implements EpisodeContract.View, V
         MyWebChromeClient() {
         }
 
-        public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-            System.out.println("Alert>>>>" + paramString2);
-            return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            System.out.println("Alert>>>>" + message);
+            return super.onJsAlert(view, url, message, result);
         }
 
         // Legacy file chooser callbacks
@@ -425,8 +425,7 @@ public class EpisodeFragment extends Fragment implements EpisodeContract.View, V
                         }
                     });
             snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
-            int screenWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-            snackbar.getView().getLayoutParams().width = screenWidth;
+            snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             View snackBarView = snackbar.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             // The 60dp bottom margin raises the snackbar above the bottom navigation area.
