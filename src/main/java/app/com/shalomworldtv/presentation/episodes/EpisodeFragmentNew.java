@@ -190,8 +190,8 @@ public class EpisodeFragmentNew extends Fragment implements View.OnClickListener
 
         //region adapter
         regionAdapter = new RegionAdapter(tempRegionList, this);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        regionRecyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager regionLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        regionRecyclerView.setLayoutManager(regionLayoutManager);
         regionRecyclerView.setItemAnimator(new DefaultItemAnimator());
         regionRecyclerView.setAdapter(regionAdapter);
 
