@@ -34,8 +34,8 @@ public class EpisodesListAdapter extends RecyclerView.Adapter<EpisodesListAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_single_item, parent, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_single_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
