@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Live tab (issue 10) through the started app, against the stand-in server. */
+/** The Live tab through the started app, against the stand-in server. */
 public class LiveTabTest extends ServerTest {
 
     private ActivityController<RootActivity> controller;
