@@ -11,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.com.shalomworldtv.data.CategoryShowsDataModel;
-import app.com.shalomworldtv.data.Episode;
 import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 import app.com.shalomworldtv.presentation.program_inner.ShowsDetailsLatestShowsSource;
 import app.com.shalomworldtv.presentation.programs.CategoryShowsSource;
