@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -88,8 +87,7 @@ public class PagesTest extends ServerTest {
 
     /** Lets the registered WebViewClient take a link the page was asked to follow. */
     private static void follow(WebView webView, String url) {
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(webView, url));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
     }
 
     private Intent nextStarted() {
