@@ -374,7 +374,7 @@ public class ApiServer {
     private JsonObject scheduleItem(JsonObject slot) {
         JsonObject show = slot.has("show") ? shows.get(slot.get("show").getAsString()) : slot;
         int start = minutes(slot.get("start").getAsString());
-        return obj("name", (show.has("name") ? show.get("name") : show.get("title")), "description", show.get("description"),
+        return obj("name", show.has("name") ? show.get("name") : show.get("title"), "description", show.get("description"),
                 "start", twelveHour(start), "end", twelveHour(endMinutes(slot)), "hoursType", start < 12 * 60 ? "AM" : "PM");
     }
 
