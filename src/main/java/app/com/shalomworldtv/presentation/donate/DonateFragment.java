@@ -248,9 +248,10 @@ public class DonateFragment extends Fragment implements DonateContract.View, Vie
 
                 ((FrameLayout) getActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                // 3846 is a bit set of View.SYSTEM_UI_FLAG_* values applied while fullscreen; the
-                // previous value saved above is restored on hide.
-                getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+                // The previous value saved above is restored on hide.
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             }
         }
 
