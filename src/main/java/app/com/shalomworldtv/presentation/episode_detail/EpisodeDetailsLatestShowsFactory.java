@@ -12,7 +12,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
  */
 public class EpisodeDetailsLatestShowsFactory extends DataSource.Factory<Integer, Episode> {
 
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     private String zypeId;
     private Integer programId;
@@ -21,19 +21,19 @@ public class EpisodeDetailsLatestShowsFactory extends DataSource.Factory<Integer
     private Integer episodeId;
 
     public EpisodeDetailsLatestShowsFactory(String zypeId, Integer programId, String region, String tags, Integer episodeId,
-                                            PaginationHelperListener bindingStartedListener) {
+                                            PaginationHelperListener paginationHelperListener) {
         this.zypeId = zypeId;
         this.programId = programId;
         this.region = region;
         this.tags = tags;
         this.episodeId = episodeId;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @NonNull
     @Override
     public DataSource<Integer, Episode> create() {
         // The listener is shared by every source this factory builds.
-        return new EpisodeDetailsLatestShowsSource(zypeId, programId, region, tags, episodeId, bindingStartedListener);
+        return new EpisodeDetailsLatestShowsSource(zypeId, programId, region, tags, episodeId, paginationHelperListener);
     }
 }

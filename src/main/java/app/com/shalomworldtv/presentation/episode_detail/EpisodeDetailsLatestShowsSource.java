@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer, Episode> {
 
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     private String zypeId;
     private Integer programId;
@@ -30,13 +30,13 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
     private Integer pages = 0;
 
     public EpisodeDetailsLatestShowsSource(String zypeId, Integer programId, String region, String tags, Integer episodeId,
-                                           PaginationHelperListener bindingStartedListener) {
+                                           PaginationHelperListener paginationHelperListener) {
         this.zypeId = zypeId;
         this.programId = programId;
         this.region = region;
         this.tags = tags;
         this.episodeId = episodeId;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -57,24 +57,24 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
                         // A missing page count is reported as an empty result, though the items
                         // are already delivered.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else {
                             // One page means page 1 is also the last, e.g. pages = 1 gives
                             // onLastItemsLoaded(1).
                             if (pages.equals(1)) {
-                                bindingStartedListener.onLastItemsLoaded(1);
+                                paginationHelperListener.onLastItemsLoaded(1);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(1);
+                                paginationHelperListener.onPageLoadingFinished(1);
                             }
                         }
                     } else {
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ShowsDetailsLatestResponseModel> call, Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -94,7 +94,7 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
             Call<ShowsDetailsLatestResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsLatest(zypeId, programId, params.key, params.requestedLoadSize, region, tags, episodeId);
             if (caller != null) {
                 // Reported before the request is queued so a loading state shows while it runs.
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 caller.enqueue(new Callback<ShowsDetailsLatestResponseModel>() {
                     @Override
                     public void onResponse(Call<ShowsDetailsLatestResponseModel> call, Response<ShowsDetailsLatestResponseModel> response) {
@@ -105,18 +105,18 @@ public class EpisodeDetailsLatestShowsSource extends PageKeyedDataSource<Integer
                             // Equality of Integer values; the last page gets onLastItemsLoaded
                             // instead of onPageLoadingFinished.
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ShowsDetailsLatestResponseModel> call, Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
                     }
                 });
             }

@@ -11,7 +11,7 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
  */
 public class EpisodeDetailsRelatedShowsFactory extends DataSource.Factory<Integer, Episode> {
 
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     private String zypeId;
     private String region;
@@ -19,18 +19,18 @@ public class EpisodeDetailsRelatedShowsFactory extends DataSource.Factory<Intege
     private Integer id;
 
     public EpisodeDetailsRelatedShowsFactory(String zypeId, String region, String tags, Integer id,
-                                             PaginationHelperListener bindingStartedListener) {
+                                             PaginationHelperListener paginationHelperListener) {
         this.zypeId = zypeId;
         this.region = region;
         this.tags = tags;
         this.id = id;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @NonNull
     @Override
     public DataSource<Integer, Episode> create() {
         // The id given to this factory becomes the source's postId.
-        return new EpisodeDetailsRelatedShowsSource(zypeId, region, tags, id, bindingStartedListener);
+        return new EpisodeDetailsRelatedShowsSource(zypeId, region, tags, id, paginationHelperListener);
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Integer, Episode> {
 
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     private String zypeId;
     private String region;
@@ -29,12 +29,12 @@ public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Intege
     private Integer pages = 0;
 
     public EpisodeDetailsRelatedShowsSource(String zypeId, String region, String tags, Integer postId,
-                                            PaginationHelperListener bindingStartedListener) {
+                                            PaginationHelperListener paginationHelperListener) {
         this.zypeId = zypeId;
         this.region = region;
         this.tags = tags;
         this.postId = postId;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -55,22 +55,22 @@ public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Intege
                         // A missing page count is reported as an empty result even though items
                         // were passed on.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else {
                             if (pages.equals(1)) {
-                                bindingStartedListener.onLastItemsLoaded(1);
+                                paginationHelperListener.onLastItemsLoaded(1);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(1);
+                                paginationHelperListener.onPageLoadingFinished(1);
                             }
                         }
                     } else {
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ShowsDetailsRelatedResponseModel> call, Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -89,7 +89,7 @@ public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Intege
             Call<ShowsDetailsRelatedResponseModel> caller = APIClient.shalomWorldClient().getEpisodeDetailsRelated(zypeId, params.key, params.requestedLoadSize, region, tags, postId);
             if (caller != null) {
                 // Reported before the request is queued so a loading state shows while it runs.
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 caller.enqueue(new Callback<ShowsDetailsRelatedResponseModel>() {
                     @Override
                     public void onResponse(Call<ShowsDetailsRelatedResponseModel> call, Response<ShowsDetailsRelatedResponseModel> response) {
@@ -98,20 +98,20 @@ public class EpisodeDetailsRelatedShowsSource extends PageKeyedDataSource<Intege
                             // The last page gets onLastItemsLoaded; earlier pages get
                             // onPageLoadingFinished.
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
                             // A non-200 status, empty body or non-success status counts as an
                             // error for this page.
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ShowsDetailsRelatedResponseModel> call, Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
                     }
                 });
             }

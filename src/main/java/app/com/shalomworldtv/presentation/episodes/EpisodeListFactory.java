@@ -13,17 +13,17 @@ public class EpisodeListFactory extends DataSource.Factory<Integer, EpisodeListM
 
     private String category;
     private String region;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
-    public EpisodeListFactory(String category, String region, PaginationHelperListener bindingStartedListener) {
+    public EpisodeListFactory(String category, String region, PaginationHelperListener paginationHelperListener) {
         this.category = category;
         this.region = region;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @NonNull
     @Override
     public DataSource<Integer, EpisodeListModel> create() {
-        return new EpisodeListSource(category, region, bindingStartedListener);
+        return new EpisodeListSource(category, region, paginationHelperListener);
     }
 }

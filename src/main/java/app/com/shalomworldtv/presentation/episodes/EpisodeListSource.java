@@ -25,12 +25,12 @@ public class EpisodeListSource extends PageKeyedDataSource<Integer, EpisodeListM
     private Integer pages = 0;
     private String category;
     private String region;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
-    public EpisodeListSource(String category, String region, PaginationHelperListener bindingStartedListener) {
+    public EpisodeListSource(String category, String region, PaginationHelperListener paginationHelperListener) {
         this.category = category;
         this.region = region;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -46,20 +46,20 @@ public class EpisodeListSource extends PageKeyedDataSource<Integer, EpisodeListM
                         callback.onResult(response.body().getEpisodes(), -1, 2);
                         // A missing page count is reported as an empty result.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else if (pages.equals(1)) {
-                            bindingStartedListener.onLastItemsLoaded(1);
+                            paginationHelperListener.onLastItemsLoaded(1);
                         } else {
-                            bindingStartedListener.onPageLoadingFinished(1);
+                            paginationHelperListener.onPageLoadingFinished(1);
                         }
                     } else {
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<EpisodeResponseBean> call, @NonNull Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -71,25 +71,25 @@ public class EpisodeListSource extends PageKeyedDataSource<Integer, EpisodeListM
         if (pages != null && params.key <= pages) {
             Call<EpisodeResponseBean> caller = APIClient.shalomWorldClient().getEpisodes(category, params.key, params.requestedLoadSize, region);
             if (caller != null) {
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 caller.enqueue(new Callback<EpisodeResponseBean>() {
                     @Override
                     public void onResponse(@NonNull Call<EpisodeResponseBean> call, @NonNull Response<EpisodeResponseBean> response) {
                         if (response.code() == 200 && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             callback.onResult(response.body().getEpisodes(), params.key + 1);
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<EpisodeResponseBean> call, @NonNull Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
                     }
                 });
             }

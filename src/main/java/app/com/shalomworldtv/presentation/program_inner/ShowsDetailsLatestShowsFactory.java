@@ -13,20 +13,20 @@ public class ShowsDetailsLatestShowsFactory extends DataSource.Factory<Integer, 
 
     private String zypeId, region, tags;
     private Integer id;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     public ShowsDetailsLatestShowsFactory(String zypeId, String region, String tags, Integer id, PaginationHelperListener
-            bindingStartedListener) {
+            paginationHelperListener) {
 
         this.zypeId = zypeId;
         this.region = region;
         this.tags = tags;
         this.id = id;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
     public DataSource<Integer, Episode> create() {
-        return new ShowsDetailsLatestShowsSource(zypeId, region, tags, id, bindingStartedListener);
+        return new ShowsDetailsLatestShowsSource(zypeId, region, tags, id, paginationHelperListener);
     }
 }

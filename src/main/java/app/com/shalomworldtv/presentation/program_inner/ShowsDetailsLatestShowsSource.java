@@ -25,15 +25,15 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
      * successful response.
      */
     private Integer pages = 0;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     public ShowsDetailsLatestShowsSource(String zypeId, String region, String tags, Integer id, PaginationHelperListener
-            bindingStartedListener) {
+            paginationHelperListener) {
         this.zypeId = zypeId;
         this.region = region;
         this.tags = tags;
         this.id = id;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -60,22 +60,22 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
                         // A null page count also stops loadAfter, so it is reported as if
                         // nothing followed.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else if (pages.equals(1)) {
-                            bindingStartedListener.onLastItemsLoaded(1);
+                            paginationHelperListener.onLastItemsLoaded(1);
                         } else {
-                            bindingStartedListener.onPageLoadingFinished(1);
+                            paginationHelperListener.onPageLoadingFinished(1);
                         }
                     } else {
                         // Any non-200 code, missing body or status other than "success" is treated
                         // as an empty result, not an error.
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ShowsDetailsLatestResponseModel> call, @NonNull Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -91,7 +91,7 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
             if (call != null) {
                 // Sent only once a call exists, so each onLoading is followed by a finish,
                 // last-page or error event.
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 call.enqueue(new Callback<ShowsDetailsLatestResponseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ShowsDetailsLatestResponseModel> call, @NonNull Response<ShowsDetailsLatestResponseModel> response) {
@@ -106,20 +106,20 @@ public class ShowsDetailsLatestShowsSource extends PageKeyedDataSource<Integer, 
                             // the reported count is announced as the last one. An empty page
                             // still ends its loading.
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
                             // Later-page failures are reported with the page number, unlike the
                             // first page, which reports zero items.
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ShowsDetailsLatestResponseModel> call, @NonNull Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
 
                     }
                 });

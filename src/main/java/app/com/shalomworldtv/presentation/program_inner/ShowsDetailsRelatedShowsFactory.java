@@ -13,19 +13,19 @@ public class ShowsDetailsRelatedShowsFactory extends DataSource.Factory<Integer,
 
     private String zypeId, region;
     private Integer id;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     public ShowsDetailsRelatedShowsFactory(String zypeId, String region, Integer id, PaginationHelperListener
-            bindingStartedListener) {
+            paginationHelperListener) {
 
         this.zypeId = zypeId;
         this.region = region;
         this.id = id;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
     public DataSource<Integer, Episode> create() {
-        return new ShowsDetailsRelatedShowsSource(zypeId, region, id, bindingStartedListener);
+        return new ShowsDetailsRelatedShowsSource(zypeId, region, id, paginationHelperListener);
     }
 }

@@ -25,14 +25,14 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
      * successful response.
      */
     private Integer pages = 0;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
     public ShowsDetailsRelatedShowsSource(String zypeId, String region, Integer id, PaginationHelperListener
-            bindingStartedListener) {
+            paginationHelperListener) {
         this.zypeId = zypeId;
         this.region = region;
         this.id = id;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -59,22 +59,22 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
                         // A null page count also stops loadAfter, so it is reported as if
                         // nothing followed.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else if (pages.equals(1)) {
-                            bindingStartedListener.onLastItemsLoaded(1);
+                            paginationHelperListener.onLastItemsLoaded(1);
                         } else {
-                            bindingStartedListener.onPageLoadingFinished(1);
+                            paginationHelperListener.onPageLoadingFinished(1);
                         }
                     } else {
                         // Any non-200 code, missing body or status other than "success" counts as
                         // an empty result, not an error.
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ShowsDetailsRelatedResponseModel> call, @NonNull Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -90,7 +90,7 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
             if (call != null) {
                 // Sent only once a call exists, so each onLoading is followed by a finish,
                 // last-page or error event.
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 call.enqueue(new Callback<ShowsDetailsRelatedResponseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ShowsDetailsRelatedResponseModel> call, @NonNull Response<ShowsDetailsRelatedResponseModel> response) {
@@ -105,20 +105,20 @@ public class ShowsDetailsRelatedShowsSource extends PageKeyedDataSource<Integer,
                             // the reported count is announced as the last one. An empty page
                             // still ends its loading.
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
                             // Later-page failures are reported with the page number, unlike the
                             // first page, which reports zero items.
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ShowsDetailsRelatedResponseModel> call, @NonNull Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
 
                     }
                 });

@@ -12,16 +12,16 @@ import app.com.shalomworldtv.interfaces.PaginationHelperListener;
 public class CategoryShowsFactory extends DataSource.Factory<Integer, CategoryShowsDataModel> {
 
     private String category;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
-    public CategoryShowsFactory(String category, PaginationHelperListener bindingStartedListener) {
+    public CategoryShowsFactory(String category, PaginationHelperListener paginationHelperListener) {
         this.category = category;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
     public DataSource<Integer, CategoryShowsDataModel> create() {
-        return new CategoryShowsSource(category, bindingStartedListener);
+        return new CategoryShowsSource(category, paginationHelperListener);
     }
 
 }

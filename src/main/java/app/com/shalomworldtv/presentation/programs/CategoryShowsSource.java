@@ -24,11 +24,11 @@ public class CategoryShowsSource extends PageKeyedDataSource<Integer, CategorySh
      */
     private Integer pages = 0;
     private String category;
-    private PaginationHelperListener bindingStartedListener;
+    private PaginationHelperListener paginationHelperListener;
 
-    public CategoryShowsSource(String category, PaginationHelperListener bindingStartedListener) {
+    public CategoryShowsSource(String category, PaginationHelperListener paginationHelperListener) {
         this.category = category;
-        this.bindingStartedListener = bindingStartedListener;
+        this.paginationHelperListener = paginationHelperListener;
     }
 
     @Override
@@ -50,20 +50,20 @@ public class CategoryShowsSource extends PageKeyedDataSource<Integer, CategorySh
                         // A null page count is reported as an empty result, even if this response
                         // held items.
                         if (pages == null) {
-                            bindingStartedListener.onZeroItemsLoaded();
+                            paginationHelperListener.onZeroItemsLoaded();
                         } else if (pages.equals(1)){
-                            bindingStartedListener.onLastItemsLoaded(1);
+                            paginationHelperListener.onLastItemsLoaded(1);
                         } else {
-                            bindingStartedListener.onPageLoadingFinished(1);
+                            paginationHelperListener.onPageLoadingFinished(1);
                         }
                     } else {
-                        bindingStartedListener.onZeroItemsLoaded();
+                        paginationHelperListener.onZeroItemsLoaded();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ShowsResponseModel> call, @NonNull Throwable t) {
-                    bindingStartedListener.onZeroItemsLoaded();
+                    paginationHelperListener.onZeroItemsLoaded();
                 }
             });
         }
@@ -79,7 +79,7 @@ public class CategoryShowsSource extends PageKeyedDataSource<Integer, CategorySh
             if (showsResults != null) {
                 // Sent only when a request is actually queued, so every onLoading is followed by
                 // exactly one finish, last-page or error call for the same key.
-                bindingStartedListener.onLoading(params.key);
+                paginationHelperListener.onLoading(params.key);
                 showsResults.enqueue(new Callback<ShowsResponseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<ShowsResponseModel> call, @NonNull Response<ShowsResponseModel> response) {
@@ -87,18 +87,18 @@ public class CategoryShowsSource extends PageKeyedDataSource<Integer, CategorySh
                             callback.onResult(response.body().getCategoryShowsDataModels(), params.key + 1);
                             // The page that equals the total count is reported as the last one.
                             if (params.key.equals(pages)) {
-                                bindingStartedListener.onLastItemsLoaded(params.key);
+                                paginationHelperListener.onLastItemsLoaded(params.key);
                             } else {
-                                bindingStartedListener.onPageLoadingFinished(params.key);
+                                paginationHelperListener.onPageLoadingFinished(params.key);
                             }
                         } else {
-                            bindingStartedListener.onError(params.key);
+                            paginationHelperListener.onError(params.key);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ShowsResponseModel> call, @NonNull Throwable t) {
-                        bindingStartedListener.onError(params.key);
+                        paginationHelperListener.onError(params.key);
                     }
                 });
             }
