@@ -300,7 +300,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
 
   @Override
   public void onResponseFailure(String errorMsg) {
-    // As for a failed status, the form is unlocked with its entries kept.
+    // A failed status comes here too: the form is unlocked with its entries kept.
     btnSubmit.setText("Submit");
     progressBar.setVisibility(View.GONE);
     editFirstName.setEnabled(true);
@@ -335,13 +335,7 @@ public class ContactFragment extends Fragment implements ContactContract.View, V
         editEmail.setEnabled(true);
         editMessage.setEnabled(true);
       } else {
-        btnSubmit.setText("Submit");
-        progressBar.setVisibility(View.GONE);
-        editFirstName.setEnabled(true);
-        editPhone.setEnabled(true);
-        editEmail.setEnabled(true);
-        editMessage.setEnabled(true);
-        Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+        onResponseFailure("Failed");
       }
     }
   }
