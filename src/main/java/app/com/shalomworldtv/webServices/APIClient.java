@@ -23,28 +23,36 @@ public class APIClient {
     public static synchronized APIInterface shalomWorldClient() {
         String url = System.getProperty("app.api.url", "http://127.0.0.1:8080/api/");
         if (apiInterface == null || !url.equals(baseUrl)) {
-            Gson gson = new GsonBuilder()
-                    .setLenient()
-                    .create();
-
-            HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-            logger.setLevel(HttpLoggingInterceptor.Level.BODY);
-            OkHttpClient okClient = new OkHttpClient.Builder()
-                    .addInterceptor(logger)
-                    .readTimeout(60, TimeUnit.SECONDS)
-                    .connectTimeout(60, TimeUnit.SECONDS)
-                    .build();
-
-            // Scalars first, so a Call<String> gets the raw text.
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(gson))
-                    .client(okClient)
-                    .build();
-            apiInterface = retrofit.create(APIInterface.class);
+            apiInterface = create(url);
             baseUrl = url;
         }
         return apiInterface;
+    }
+
+    /**
+     * Builds a client of APIInterface on the given base URL: lenient Gson, full body logging,
+     * 60 second timeouts, and scalars before Gson.
+     */
+    public static APIInterface create(String url) {
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okClient = new OkHttpClient.Builder()
+                .addInterceptor(logger)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
+
+        // Scalars first, so a Call<String> gets the raw text.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okClient)
+                .build();
+        return retrofit.create(APIInterface.class);
     }
 }

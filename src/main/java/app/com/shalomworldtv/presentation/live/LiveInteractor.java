@@ -9,22 +9,11 @@ import app.com.shalomworldtv.data.LiveVideoThumbBaseResponse;
 import app.com.shalomworldtv.webServices.APIClient;
 import app.com.shalomworldtv.webServices.APIInterface;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Holds at most one call of each kind in flight; asking again cancels the previous call before the
@@ -146,34 +135,10 @@ public class LiveInteractor implements LiveContract.Interactor {
 
     @Override
     public void getLiveUrls(onLiveUrlsFinishedListener listener, String url) {
-        // Lenient Gson accepts slightly malformed JSON that the strict parser would reject.
-        Gson gson = new GsonBuilder()
-                .setLenient()
-                .create();
-
-        // BODY level logs every request and response body in full, including the live URLs
-        // returned here.
-        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // Allows up to 60 seconds each to connect and to read before onFailure is called.
-        OkHttpClient okClient = new OkHttpClient.Builder()
-                .addInterceptor(logger)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .build();
-
-        // The scalars converter comes first so the Call<String> below gets the raw response text
-        // instead of being parsed by Gson.
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://streamsite.example/wp-json/")
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(okClient)
-                .build();
-
+        // A client on the stream site's base URL; the call below names the whole URL.
         // Overwrites the shared client field with this one, which is why the other methods fetch
         // the shared client again each time.
-        mApiInterface = retrofit.create(APIInterface.class);
+        mApiInterface = APIClient.create("https://streamsite.example/wp-json/");
         if (geLiveUrlsCall != null) {
             geLiveUrlsCall.cancel();
             geLiveUrlsCall = null;
